@@ -1,0 +1,19 @@
+package com.taldano.ninestarsreader.view;
+
+import com.taldano.ninestarsreader.model.bean.BookSelf;
+
+import java.util.List;
+
+/**
+ * Same shape as BookSelfView, with position passed as a String.
+ */
+public interface MagazineSelfView {
+
+    void setBookSelf(List<BookSelf> bookSelfList, String position);
+
+    void showDialog();
+
+    void showProgress();
+
+    void hideProgress(String posotion);
+}

@@ -1,0 +1,8 @@
+package com.taldano.ninestarsreader.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations to a class.
+ */
+public interface UserView {
+
+}
