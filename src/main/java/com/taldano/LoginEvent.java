@@ -1,0 +1,7 @@
+package com.taldano;
+
+/**
+ * Posted when the EPUB reader asks for a login; RootActivity opens LoginActivity on it.
+ */
+public class LoginEvent {
+}

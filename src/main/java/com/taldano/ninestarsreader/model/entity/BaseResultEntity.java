@@ -1,0 +1,18 @@
+package com.taldano.ninestarsreader.model.entity;
+
+/**
+ * The server's envelope: error 1 is a refusal whose data is the message, otherwise data is the
+ * result.
+ */
+public class BaseResultEntity<T> {
+    private int error;
+    private T data;
+
+    public int getError() {
+        return error;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

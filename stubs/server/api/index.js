@@ -1,0 +1,3 @@
+// Banners and hot words (IndexAPI).
+module.exports = ({ data, state, Refusal }) => ({
+});
