@@ -9,6 +9,8 @@ const fs = require('fs');
 const path = require('path');
 
 const PORT = 6680;
+// The address to listen on; the test JVM's hosts file points the app's server names at it.
+const HOST = process.argv[2] || '127.0.0.1';
 const FILES = path.join(__dirname, 'files');
 const data = JSON.parse(fs.readFileSync(path.join(__dirname, 'data.json'), 'utf8'));
 const state = {};
@@ -66,6 +68,6 @@ const server = http.createServer((req, res) => {
 server.on('error', (e) => {
   // Another build's server holds the port: take it over when that one ends.
   if (e.code !== 'EADDRINUSE') throw e;
-  setTimeout(() => server.listen(PORT, '127.0.0.1'), 200);
+  setTimeout(() => server.listen(PORT, HOST), 200);
 });
-server.listen(PORT, '127.0.0.1');
+server.listen(PORT, HOST);

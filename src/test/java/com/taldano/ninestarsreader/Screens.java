@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.taldano.ninestarsreader.activity.LoginActivity;
+import com.taldano.ninestarsreader.util.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +145,22 @@ public final class Screens {
             throw new AssertionError(e);
         }
         return code;
+    }
+
+    /**
+     * Registers a new user on the server and signs in through the login screen; returns the phone,
+     * whose password is 123456.
+     */
+    public static String signIn() {
+        String phone = newPhone();
+        post("Users/getSMSCode", "userCode=" + phone);
+        post("Users/register", "userCode=" + phone + "&pwd=123456&verificationCode=" + smsCode(phone) + "&organizationId=");
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.editTextUsername)).setText(phone);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText("123456");
+        click(login, R.id.loginButton);
+        waitUntil(() -> !"".equals(UserInfo.getUserId()));
+        return phone;
     }
 
     /**

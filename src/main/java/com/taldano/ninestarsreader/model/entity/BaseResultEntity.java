@@ -8,6 +8,11 @@ public class BaseResultEntity<T> {
     private int error;
     private T data;
 
+    public BaseResultEntity(int error, T data) {
+        this.error = error;
+        this.data = data;
+    }
+
     public int getError() {
         return error;
     }

@@ -1,7 +1,15 @@
 package com.taldano.ninestarsreader.model.http;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.taldano.ninestarsreader.model.entity.BaseEntity;
+import com.taldano.ninestarsreader.model.entity.BaseResultEntity;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +35,9 @@ public class HttpManager {
         httpService = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .registerTypeHierarchyAdapter(BaseResultEntity.class, new ResultDeserializer())
+                        .create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(HttpServiceUtil.class);
@@ -43,6 +53,27 @@ public class HttpManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(entity)
                 .subscribe(entity.getSubscirber());
+    }
+
+    /**
+     * Reads the envelope's data as the request's result type, or as the refusal's message text
+     * when error is 1, so that BaseEntity can hand the message on.
+     */
+    private static class ResultDeserializer implements JsonDeserializer<BaseResultEntity<?>> {
+        @Override
+        public BaseResultEntity<?> deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            JsonObject object = json.getAsJsonObject();
+            int error = object.get("error").getAsInt();
+            JsonElement data = object.get("data");
+            if (data == null || data.isJsonNull()) {
+                return new BaseResultEntity<>(error, null);
+            }
+            if (error == 1) {
+                return new BaseResultEntity<>(error, data.isJsonPrimitive() ? data.getAsString() : data.toString());
+            }
+            Type dataType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            return new BaseResultEntity<>(error, context.deserialize(data, dataType));
+        }
     }
 
     private static class HttpManagerHolder {
