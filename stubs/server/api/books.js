@@ -132,7 +132,7 @@ module.exports = ({ data, state, Refusal }) => {
         throw new Refusal('统计数据无效');
       }
       (state.scans = state.scans || []).push(...scans);
-      return String(scans.length);
+      return String(state.scans.length);
     },
   };
 };

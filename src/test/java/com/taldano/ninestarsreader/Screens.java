@@ -1,5 +1,6 @@
 package com.taldano.ninestarsreader;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import com.taldano.ninestarsreader.activity.LoginActivity;
 import com.taldano.ninestarsreader.util.UserInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -58,8 +60,7 @@ public final class Screens {
      * Lets timers run and requests in flight land: runs the main looper for the given time.
      */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long time = 0; time < millis; time += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
@@ -69,12 +70,16 @@ public final class Screens {
         }
     }
 
+    /**
+     * Starts a screen with the storage permission that RootActivity asks for already granted.
+     */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     public static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /**

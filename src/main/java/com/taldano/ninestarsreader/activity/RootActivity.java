@@ -434,7 +434,7 @@ public class RootActivity extends FragmentActivity {
                             @Override
                             public void onError(String error) {
                             }
-                        }, "", idStr[1]);
+                        }, idStr[1], "");
                         MobclickAgent.onEvent(this, "scan_device_book_id", map);
                     } else if (idStr[0].equals("2")) {
                         String paperid = idStr[1];
