@@ -417,12 +417,12 @@ public class ReadPDFActivity extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Writes only when selection differs from the saved value. The file is cleared before the
-        // single key is put back.
+        // Saves selection as the 1-based page that onCreate reads back, only when it differs from
+        // the saved value. The file is cleared before the single key is put back.
         String progress = mShareProgress.getString("pdfProgress", "1");
-        if(!progress.equals(String.valueOf(selection))){
+        if(!progress.equals(String.valueOf(selection + 1))){
             mShareProgress.edit().clear().commit();
-            mShareProgress.edit().putString("pdfProgress",String.valueOf(selection)).commit();
+            mShareProgress.edit().putString("pdfProgress",String.valueOf(selection + 1)).commit();
         }
     }
 }
