@@ -112,6 +112,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                 selection = position;
                 adapter.notifyItemChanged(selection);
                 mParentId = mDatas.get(position).getCategoryTypeTwo().getCode();
+                currentPage = 1;
                 mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageIndex));
                 flag = true;
             }
@@ -125,7 +126,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
 
     @Override
     public void setListBook(final List<Book> mDatas) {
-        if (mDatas.size() >= pageIndex) {
+        if (mDatas.size() >= pageIndex || currentPage > 1) {
             currentPage++;
             if (books.size() > 0 && !flag) {
                 adapter.addAll(mDatas);
@@ -146,6 +147,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                 //让recyclerview保持固定的高度，recyclerview的内容改变时不会重新布局到大小改变
                 mRecycleViewBook.setHasFixedSize(true);
                 //滑动启动新增
+                mRecycleViewBook.clearOnScrollListeners();
                 mRecycleViewBook.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                     @Override
                     public void onLoadNextPage(View view) {

@@ -256,6 +256,7 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
     @Override
     public void setBanner(final List<banner> mDatas) {
         if (mDatas.size() >= 0) {
+            mImages.clear();
             for (banner b : mDatas) {
                 // Each banner's image path is appended to a fixed server prefix to form the URL
                 // the loader fetches.
