@@ -20,7 +20,7 @@ import com.taldano.ninestarsreader.util.SingletonApplication;
 import java.util.List;
 
 /**
- * mType picks the fields shown: "1" uses name plus an .epub file, "5" paper fields, "4" magazine
+ * mType picks the fields shown: "1" uses name plus its file type, "5" paper fields, "4" magazine
  * fields; any other value binds only the delete toggle and listeners.
  */
 public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
@@ -78,9 +78,9 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
                 Glide.with(context).load("http://reader.example:6680/library" + bookSelf.getCoverImageFile()).
                         transform(new GlideRoundTransform(context, 6)).into(holder.imageView);
 
-                // The not-downloaded marker hides only when a file named after the item plus
-                // ".epub" exists.
-                if (SelectFileUtils.getFile(mDatas.get((holder.getLayoutPosition())).getName() + ".epub")) {
+                // The not-downloaded marker hides only when a file named after the item plus its
+                // file type exists.
+                if (SelectFileUtils.getFile(mDatas.get((holder.getLayoutPosition())).getName() + "." + bookSelf.getFileType())) {
                     holder.noDownloadView.setVisibility(View.GONE);
                 } else {
                     holder.noDownloadView.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
                 if (deleteListener != null) {
                     switch (mType) {
                         case "1":
-                            deleteListener.delete(mDatas.get(pos).getId(), mDatas.get(pos).getName() + ".epub", mType);
+                            deleteListener.delete(mDatas.get(pos).getId(), mDatas.get(pos).getName() + "." + mDatas.get(pos).getFileType(), mType);
 
                             break;
                         case "5":

@@ -191,14 +191,17 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     /**
-     * Exactly one stored row is expected for id. If there are none, get(0) throws before any
-     * request is sent.
+     * Removes the current user's row for id; rows of the same book kept for others (the free books
+     * stored signed out) stay.
      */
     public void delete(String id, final String name, String type) {
-        List<DbBook> list = dbManager.queryBookListForBookId(id);
         // The local row is removed before the server replies. The file on disk is removed only on
         // success.
-        dbManager.deleteBook(list.get(0));
+        for (DbBook book : dbManager.queryBookListForBookId(id)) {
+            if (UserInfo.getUserId().equals(book.getUserId())) {
+                dbManager.deleteBook(book);
+            }
+        }
 
         bookManager.deleteBook(new HttpListener<String>() {
             @Override

@@ -22,6 +22,7 @@ import com.taldano.ninestarsreader.util.InitRecyclerView;
 import com.taldano.ninestarsreader.view.HistoryMagazineView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,7 @@ public class HistoryMagazineFragment extends BaseFragment<HistoryMagazineView, H
     RecyclerView recycleView;
     private View mView;
     private CommonAdapter<BookSelf> adapter;
-    private List<BookSelf> mList;
+    private List<BookSelf> mList = new ArrayList<>();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
