@@ -7,10 +7,12 @@ import android.view.View;
 
 /**
  * Calls onLoadNextPage with the list when its last row comes into view, once for each item
- * count, so a page is asked for once however long its last row stays visible.
+ * count, so a page is asked for once however long its last row stays visible; a list that shrinks
+ * (loaded again from its first page) is asked on anew.
  */
 public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private int mLoadedAtCount = -1;
+    private int mLastCount;
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -25,6 +27,10 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
             last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         }
         int count = manager.getItemCount();
+        if (count < mLastCount) {
+            mLoadedAtCount = -1;
+        }
+        mLastCount = count;
         if (count > 0 && last == count - 1 && count != mLoadedAtCount) {
             mLoadedAtCount = count;
             onLoadNextPage(recyclerView);

@@ -86,6 +86,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
         refreshUtil.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefreshListener() {
+                currentPage = 1;
                 mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageIndex));
             }
         });
@@ -99,7 +100,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
     @Override
     public void setMagazines(final List<Magazine> mDatas) {
         // The first delivery builds the layout manager, scroll listener and adapter once; later
-        // deliveries only append.
+        // deliveries append, and page 1 again replaces the list.
         currentPage++;
         if (magazines.size() <= 0) {
             magazines = mDatas;
@@ -160,6 +161,9 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
                 }
             });
         } else {
+            if (currentPage == 2) { // page 1 again (refresh or retry) replaces the list
+                magazines.clear();
+            }
             adapter.addAll(mDatas);
         }
 
@@ -193,6 +197,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
     @OnClick(R.id.textError)
     public void onClick() {
         textError.setVisibility(View.GONE);
+        currentPage = 1;
         mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageIndex));
     }
 }

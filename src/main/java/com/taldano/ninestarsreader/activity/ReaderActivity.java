@@ -305,6 +305,7 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        delete(filedown); // a failed download leaves no folder that reads as downloaded
                         flag = true;
                     }
 

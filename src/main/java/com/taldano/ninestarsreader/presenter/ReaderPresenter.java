@@ -25,9 +25,9 @@ public class ReaderPresenter extends BasePresenter<ReaderView> {
     DBReaderManager readerManager ;
     BookManager bookManager = BookManager.getInstance();
     /**
-     * Resource type code for books in access records.
+     * Resource type code for magazines in access records, as MagazineDetailPresenter sends.
      */
-    private final String BOOK = "1";
+    private final String MAGAZINE = "4";
     public ReaderPresenter() {
         readerManager = DBReaderManager.getInstance(SingletonApplication.getContext());
     }
@@ -119,6 +119,6 @@ public class ReaderPresenter extends BasePresenter<ReaderView> {
             public void onError(String message) {
 
             }
-        }, UserInfo.getUserId(), BOOK, paperId);
+        }, UserInfo.getUserId(), MAGAZINE, paperId);
     }
 }
