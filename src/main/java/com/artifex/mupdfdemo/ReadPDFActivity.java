@@ -120,6 +120,7 @@ public class ReadPDFActivity extends Activity{
         // A document that opens but has no pages is treated like one that failed to open.
         if (mCore != null && mCore.countPages() == 0)
         {
+            mCore.onDestroy();
             mCore = null;
         }
         // Without a core, no adapter or listeners are attached and the reader stays empty.
@@ -174,13 +175,8 @@ public class ReadPDFActivity extends Activity{
             mAdapter.setOnClickListener(new MuPDFPageAdapter.OnClickListener() {
                 @Override
                 public void setPosition(int position) {
-                    // Moving forward sets selection to the new position, but moving back only
-                    // lowers it by one per call. Bookmarks and saved progress both use selection.
-                    if (position >= selection) {
-                        selection = position;
-                    } else {
-                        selection--;
-                    }
+                    // Bookmarks and saved progress both use selection, the page shown.
+                    selection = position;
                     if (position == 0) {
                         mAdapter.notifyDataSetChanged();
                     }
@@ -312,8 +308,9 @@ public class ReadPDFActivity extends Activity{
             public void onClick(View v) {
                 String pdfs = share.getString("pdf", "");
                 String pdf = ","+pdfName+"-" + selection;
-                // The contains check keeps the same entry from being appended twice.
-                if(pdfs.contains(pdf)){
+                // The contains check, with the next entry's comma, keeps the same entry from being
+                // appended twice without taking page 1 for page 10.
+                if((pdfs + ",").contains(pdf + ",")){
                     Toast.makeText(ReadPDFActivity.this, "已添加", Toast.LENGTH_SHORT).show();
                 }else {
                     pdfs += pdf;
@@ -417,6 +414,9 @@ public class ReadPDFActivity extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCore != null) {
+            mCore.onDestroy();
+        }
         // Saves selection as the 1-based page that onCreate reads back, only when it differs from
         // the saved value. The file is cleared before the single key is put back.
         String progress = mShareProgress.getString("pdfProgress", "1");

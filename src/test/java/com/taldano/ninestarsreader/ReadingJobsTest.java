@@ -169,6 +169,38 @@ public class ReadingJobsTest {
         assertEquals(6, page(reader(detail).get()));
     }
 
+    private static String seekAndBookmark(ReadPDFActivity reader, int percent) {
+        SeekBar seekBar = reader.findViewById(R.id.seekBar);
+        seekBar.setProgress(percent);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        Screens.click(reader, R.id.more_button);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.addvew).performClick();
+        return Screens.toast();
+    }
+
+    @Test
+    public void readPdfJumpBackIsTheBookmarkedAndSavedPage() {
+        Screens.signIn();
+        BookDetailActivity detail = detail("10004");
+        ActivityController<ReadPDFActivity> controller = reader(download(detail));
+        ReadPDFActivity reader = controller.get();
+        assertEquals("添加成功", seekAndBookmark(reader, 90));
+        assertEquals("添加成功", seekAndBookmark(reader, 10));
+        assertEquals(1, page(reader));
+        assertEquals("已添加", seekAndBookmark(reader, 10));
+
+        Screens.click(reader, R.id.more_button);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.readView).performClick();
+        BookMarkActivity list = Robolectric.buildActivity(BookMarkActivity.class, shadowOf(reader).getNextStartedActivityForResult().intent).setup().get();
+        ListView rows = list.findViewById(R.id.bookmarkList);
+        assertEquals("水浒传  第11页", rows.getAdapter().getItem(0));
+        assertEquals("水浒传  第2页", rows.getAdapter().getItem(1));
+
+        controller.pause().stop().destroy();
+        Screens.click(detail, R.id.readBookImageButton);
+        assertEquals(1, page(reader(detail).get()));
+    }
+
     @Test
     public void trialBookStopsAtTwentyPercentWithTheLoginPrompt() {
         ReadPDFActivity reader = reader(download(detail("10003"))).get();
