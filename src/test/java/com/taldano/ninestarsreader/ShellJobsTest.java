@@ -1,8 +1,10 @@
 package com.taldano.ninestarsreader;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import com.taldano.ninestarsreader.activity.Fragment.UserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -102,6 +105,33 @@ public class ShellJobsTest {
         Screens.waitUntil(() -> scanCount() == scans + 3);
 
         assertEquals("hello reader", scanned(root, "hello reader", QRWebviewActivity.class, "url"));
+    }
+
+    @Test
+    public void newStoreCodeOfAnotherTypeIsNoMagazine() {
+        RootActivity root = Screens.start(RootActivity.class);
+        int scans = scanCount();
+        Intent result = new Intent().putExtra(Intents.Scan.RESULT, "http://books.example/s?t=2&r=30003&c=D04");
+        shadowOf(root).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, result);
+        Screens.settle(1000);
+        assertNull(shadowOf(root).getNextStartedActivity());
+        assertEquals(scans, scanCount());
+    }
+
+    @Test
+    public void storagePermissionRefusedForGoodIsNotAskedAgain() {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        Intent ask = shadowOf(root).getNextStartedActivityForResult().intent;
+        Intent denied = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(root.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(root).receiveResult(ask, Activity.RESULT_OK, denied);
+        ask = shadowOf(root).getNextStartedActivityForResult().intent;
+        // "Don't ask again": the system answers denied at once and shows no rationale.
+        shadowOf(root.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        shadowOf(root).receiveResult(ask, Activity.RESULT_OK, denied);
+        assertNull(shadowOf(root).getNextStartedActivityForResult());
     }
 
     @Test

@@ -227,7 +227,7 @@ public class RootActivity extends FragmentActivity {
             map.put("device", device);
             BookDetailActivity.actionStart(this, null, bookId);
             MobclickAgent.onEvent(this, "scan_device_book_id", map);
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date curDate = new Date();
             String date = formatter.format(curDate);
             List<ScanNumber> scans = new ArrayList<>();
@@ -275,7 +275,7 @@ public class RootActivity extends FragmentActivity {
             NewspaperActivity.actionStart(this, null, paperid, date);
             MobclickAgent.onEvent(this, "scan_device_newspaper_id", map);
 
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date curDate = new Date();
             String nowDate = formatter.format(curDate);
             List<ScanNumber> scans = new ArrayList<>();
@@ -302,7 +302,7 @@ public class RootActivity extends FragmentActivity {
                 }
             }, jsonString);
 
-        } else if (recode.contains("4")) {
+        } else if (recode.contains("t=4")) {
             String id;
             String device;
             String programId;
@@ -322,7 +322,7 @@ public class RootActivity extends FragmentActivity {
             map.put("device", device);
             magazineManager.getBrandID(brandListener, id);
             MobclickAgent.onEvent(this, "scan_device_magazine_id", map);
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date curDate = new Date();
             String nowDate = formatter.format(curDate);
             List<ScanNumber> scans = new ArrayList<>();
@@ -561,7 +561,7 @@ public class RootActivity extends FragmentActivity {
 
 
     /**
-     * 权限申请结果处理, 未授予时重新申请
+     * 权限申请结果处理, 被拒绝且未选"不再询问"时重新申请
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -569,7 +569,7 @@ public class RootActivity extends FragmentActivity {
             case PERMISSION_REQUEST_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     storagePermissionGranted = true;
-                } else {
+                } else if (grantResults.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     requestStoragePermission();
                 }
                 break;

@@ -42,10 +42,14 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenter> im
         mPresenter.getImage();
         // Only a true "first_open" skips the guide; false sends the user to WelcomeGuideActivity.
         isFirstOpen = UserInfo.getBoolean(SplashActivity.this, "first_open");
-        // Navigation happens after 2000 ms whether or not the banner has loaded.
+        // Navigation happens after 2000 ms whether or not the banner has loaded, unless the user
+        // has left the splash by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (!isFirstOpen) {
                     Intent intent = new Intent(SplashActivity.this, WelcomeGuideActivity.class);
                     startActivity(intent);
