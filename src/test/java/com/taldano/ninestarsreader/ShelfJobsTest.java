@@ -139,6 +139,25 @@ public class ShelfJobsTest {
     }
 
     @Test
+    public void deleteTappedTwiceQuicklyRemovesOnlyThatBook() {
+        Screens.signIn();
+        addBook("10003");
+        addBook("10004");
+        RecyclerView list = shelf(BOOKS);
+        List<String> shown = names(list);
+        list.getChildAt(0).performLongClick();
+        Screens.waitUntil(() -> list.getChildAt(0).findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);
+        View delete = list.getChildAt(0).findViewById(R.id.deleteButton);
+        delete.performClick();
+        delete.performClick();
+        Screens.waitUntil(() -> Screens.toast() != null && Screens.toast().startsWith("删除成功"));
+        Screens.settle(1000);
+        assertEquals(shown.subList(1, 2), names(list));
+        String left = serverShelf("1");
+        assertTrue(left.contains("\"id\":\"10003\"") != left.contains("\"id\":\"10004\""));
+    }
+
+    @Test
     public void j32NewspaperShelfSyncsOpensAndDeletes() {
         Screens.signIn();
         add(Screens.start(NewspaperActivity.class, new Intent().putExtra("paperId", "N00001").putExtra("paperDate", "")),

@@ -63,8 +63,8 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
         BookSelf bookSelf = mDatas.get(position);
         switch (mType) {
             case "1":
-                // A null status leaves llTextBg as the recycled holder last had it; any status
-                // other than "2" shows the deadline.
+                // A null status hides llTextBg, as the layout does; any status other than "2"
+                // shows the deadline.
                 if (bookSelf.getStatus() != null) {
                     if (!bookSelf.getStatus().equals("2")) {
                         holder.llTextBg.setVisibility(View.VISIBLE);
@@ -73,6 +73,8 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
                     } else {
                         holder.llTextBg.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.llTextBg.setVisibility(View.GONE);
                 }
                 holder.textView.setText(bookSelf.getName());
                 Glide.with(context).load("http://reader.example:6680/library" + bookSelf.getCoverImageFile()).
@@ -124,8 +126,11 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
             @Override
             public void onClick(View v) {
                 // Position is read at click time because earlier removals shift it; clicks are
-                // ignored while the delete view is showing.
-                int pos = holder.getLayoutPosition();
+                // ignored while the delete view is showing or the row is being removed.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 if (holder.deleteView.getVisibility() != View.VISIBLE) {
                     if (mListener != null) {
@@ -140,8 +145,12 @@ public class BookSelfAdapter extends RecyclerView.Adapter<BookSelfHolder> {
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Read at click time so removals made after binding are reflected.
-                int pos = holder.getLayoutPosition();
+                // Read at click time so removals made after binding are reflected; a row already
+                // being removed has no position, so a second tap deletes nothing.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (deleteListener != null) {
                     switch (mType) {
                         case "1":

@@ -23,7 +23,7 @@ public class FootViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static FootViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.footer, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         FootViewHolder footer = new FootViewHolder(itemView);
         return footer;
     }
