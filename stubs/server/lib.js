@@ -60,7 +60,7 @@ module.exports = ({ data, state, Refusal }) => {
 
     // A brand in lists: its pictures are those of its latest issue.
     brandView(m) {
-      const latest = m.issues[0];
+      const latest = m.issues[0] || {};
       return {
         brandId: m.brandId, title: m.title, press: m.press, period: m.period, num: m.num,
         lastDate: latest.pubDate, localPic: latest.magCover, localSmallPic: latest.magCoverSmall,

@@ -100,6 +100,23 @@ public class BookJobsTest {
     }
 
     @Test
+    public void moreListPullToRefreshLoadsItsFirstPageAgainAndPagesOn() throws Exception {
+        RootActivity root = Screens.start(RootActivity.class);
+        Screens.click(root, R.id.moreHotNewspaperButton);
+        Activity more = Screens.follow(root);
+        Screens.waitUntil(() -> rows(more, R.id.recycleView) > 1);
+        pageToTheEnd(more, R.id.recycleView);
+        RecyclerView list = more.findViewById(R.id.recycleView);
+        list.scrollToPosition(0);
+        Screens.settle(200);
+        pull(more.findViewById(R.id.rotate_header_grid_view_frame));
+        Screens.settle(1500);
+        assertEquals(11, rows(more, R.id.recycleView));
+        pageToTheEnd(more, R.id.recycleView);
+        assertEquals(13, rows(more, R.id.recycleView));
+    }
+
+    @Test
     public void searchFindsEachTypeByAHotWordAndByTypedText() {
         RootActivity root = Screens.start(RootActivity.class);
         ((TabHost) root.findViewById(android.R.id.tabhost)).setCurrentTabByTag("3");

@@ -101,6 +101,14 @@ public class MagazineNewspaperJobsTest {
     }
 
     @Test
+    public void j26MagazineDetailOfABrandWithNoIssuesYetShowsAnEmptyIssueGrid() {
+        MagazineDetailActivity detail = magazineDetail("20023");
+        RecyclerView issues = detail.findViewById(R.id.recyclerView);
+        Screens.waitUntil(() -> issues.getAdapter() != null);
+        assertEquals(0, issues.getAdapter().getItemCount());
+    }
+
+    @Test
     public void j27ReadingAnIssueDownloadsItAndReopensOfflineAtThePageLeft() {
         Screens.signIn();
         MagazineDetailActivity detail = magazineDetail("20003");

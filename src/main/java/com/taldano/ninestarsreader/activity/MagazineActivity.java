@@ -60,7 +60,8 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
     private int totalPage = 3;
     private int pageIndex = 15; // 每页数据条数
     /**
-     * "2" means a page request is in flight, and scroll-triggered loads are skipped.
+     * "2" while a page request is in flight, so scroll-triggered loads are skipped; "1" again once
+     * it has been answered.
      */
     protected String mState = "1";
     private MoreAdapterUtil util = new MoreAdapterUtil();
@@ -116,6 +117,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
                 }
             });
             recyclerView.setLayoutManager(layoutManager);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadNextPage(View view) {
@@ -127,6 +129,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
                         // is given state "3" instead.
                         if (currentPage < totalPage) {
                             L.d("TAG", "请求数据");
+                            mState = "2";
                             mPresenter.getMagazines(getIntent().getStringExtra("id"), String.valueOf(currentPage), String.valueOf(pageIndex));
                         } else {
                             util.setState(MagazineActivity.this, "3", adapter);
@@ -177,6 +180,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
     @Override
     public void hideProgress(String type) {
         progress.setVisibility(View.GONE);
+        mState = "1";
         // Only "false" reveals the error text; tapping it retries page 1.
         switch (type) {
             case "false":

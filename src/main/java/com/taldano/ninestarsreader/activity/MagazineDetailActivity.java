@@ -302,8 +302,9 @@ public class MagazineDetailActivity extends BaseActivity<MagazineDetailView, Mag
                     downloadFilePath = "http://reader.example:6680/library" + list.get(selection).getFilePath();
                 }
             }
-        } else {
-            // Without an issue id, the current selection is shown (0 on first load).
+        } else if (list.size() > 0) {
+            // Without an issue id, the current selection is shown (0 on first load); a brand with
+            // no issues yet shows none.
             setImageView(list.get(selection).getMagCoverSmall());
             mMagazineDate.setText(list.get(selection).getIssue());
             mSize = list.get(selection).getPageSize();

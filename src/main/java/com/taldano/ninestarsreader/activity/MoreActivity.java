@@ -59,8 +59,8 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
     @BindView(R.id.relativeBack)
     RelativeLayout relativeBack;
     /**
-     * Compared only against "2" in this class. While it equals "2", the scroll listeners skip
-     * loading another page.
+     * "2" while a page request is in flight, so the scroll listeners skip loading another page;
+     * "1" again once it has been answered.
      */
     protected String mState = "1";
     private String id;
@@ -114,6 +114,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
         refreshUtil.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefreshListener() {
+                currentPage = 1;
                 init(id);
             }
         });
@@ -166,6 +167,7 @@ public void init(String id){
     @Override
     public void hideLoading() {
         progress.setVisibility(View.GONE);
+        mState = "1";
     }
 
     @Override
@@ -212,12 +214,13 @@ public void init(String id){
         // the page just delivered.
         currentPage++;
         // Only a non-empty list skips this branch. An empty first batch leaves the list empty, so
-        // the next batch comes here again and adds another scroll listener.
+        // the next batch comes here again and replaces the scroll listener.
         if (newspapers.size() <= 0) {
             mRecycleView.setHasFixedSize(true);
             newspapers = mDatas;
             // On reaching the end, asks for the next page while currentPage is below totalPage.
             // Otherwise it hands the adapter's end state to util.
+            mRecycleView.clearOnScrollListeners();
             mRecycleView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadNextPage(View view) {
@@ -226,6 +229,7 @@ public void init(String id){
                         L.d("@TAG", "the state is Loading, just wait..");
                     } else if (currentPage < totalPage) {
                         L.d("TAG", "请求数据");
+                        mState = "2";
                         init(id);
                     } else {
                         util.setState(MoreActivity.this,"3",newspaperAdapter);
@@ -264,7 +268,11 @@ public void init(String id){
             });
 
         } else {
-            // Later batches are appended to the adapter built from the first one.
+            // Later batches are appended to the adapter built from the first one; page 1 again
+            // (a refresh) replaces the list.
+            if (currentPage == 2) {
+                newspapers.clear();
+            }
             newspaperAdapter.addAll(mDatas);
         }
     }
@@ -283,6 +291,7 @@ public void init(String id){
         if (magazines.size() <= 0) {
             mRecycleView.setHasFixedSize(true);
             magazines = mDatas;
+            mRecycleView.clearOnScrollListeners();
             mRecycleView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadNextPage(View view) {
@@ -291,6 +300,7 @@ public void init(String id){
                         L.d("@TAG", "the state is Loading, just wait..");
                     } else if (currentPage < totalPage) {
                         L.d("TAG", "请求数据");
+                        mState = "2";
                         init(id);
                     } else {
                         util.setState(MoreActivity.this,"3",magazineAdapter);
@@ -345,6 +355,9 @@ public void init(String id){
                 }
             });
         } else {
+            if (currentPage == 2) { // page 1 again (a refresh) replaces the list
+                magazines.clear();
+            }
             magazineAdapter.addAll(mDatas);
         }
     }
@@ -357,6 +370,7 @@ public void init(String id){
         if (books.size() <= 0) {
             books = mDatas;
             mRecycleView.setHasFixedSize(true);
+            mRecycleView.clearOnScrollListeners();
             mRecycleView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadNextPage(View view) {
@@ -365,6 +379,7 @@ public void init(String id){
                         L.d("@TAG", "the state is Loading, just wait..");
                     } else if (currentPage < totalPage) {
                         L.d("TAG", "请求数据");
+                        mState = "2";
                         init(id);
                     } else {
                         util.setState(MoreActivity.this,"3",bookAdapter);
@@ -402,6 +417,9 @@ public void init(String id){
                 }
             });
         } else {
+            if (currentPage == 2) { // page 1 again (a refresh) replaces the list
+                books.clear();
+            }
             bookAdapter.addAll(mDatas);
         }
     }

@@ -154,6 +154,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                         super.onLoadNextPage(view);
                         if (!mState.equals("2")) {
                             if (currentPage < totalPage) {
+                                mState = "2";
                                 mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, String.valueOf(currentPage), String.valueOf(pageIndex));
                             } else {
                                 util.setState(ReaderBookTwoActivity.this, "3", adapter);
@@ -236,6 +237,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
     public void hideProgress(String state) {
         mProgress.setVisibility(View.GONE);
         mProgress.setVisibility(View.GONE);
+        mState = "1";
         if ("false".equals(state)) {
             mErrorTextView.setVisibility(View.VISIBLE);
             mRecycleViewBook.setVisibility(View.GONE);

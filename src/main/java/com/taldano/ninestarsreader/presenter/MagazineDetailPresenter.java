@@ -57,11 +57,13 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
                 // Progress is hidden before the first-issue fields below are set.
                 mView.hideProgewss();
 
-                // Date, file path and page size all come from the first past issue. The list must
-                // hold at least one entry, or get(0) throws.
-                mView.setDate(((MagazinePast) magazine.getObjResult().getList().get(0)).getIssue());
-                mView.setFilepath("http://reader-host.example:6680/reader"+((MagazinePast) magazine.getObjResult().getList().get(0)).getFilePath());
-                mView.setPageSize(((MagazinePast) magazine.getObjResult().getList().get(0)).getPageSize());
+                // Date, file path and page size all come from the first past issue, when there is
+                // one.
+                if (!magazine.getObjResult().getList().isEmpty()) {
+                    mView.setDate(((MagazinePast) magazine.getObjResult().getList().get(0)).getIssue());
+                    mView.setFilepath("http://reader-host.example:6680/reader"+((MagazinePast) magazine.getObjResult().getList().get(0)).getFilePath());
+                    mView.setPageSize(((MagazinePast) magazine.getObjResult().getList().get(0)).getPageSize());
+                }
             }
 
             @Override
