@@ -367,7 +367,9 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
 
                 }
             });
-            mCommentRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            if (mRecommendRecycleView.getItemDecorationCount() == 0) {
+                mRecommendRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            }
             mRecommendRecycleView.setAdapter(adapter);
 
         }

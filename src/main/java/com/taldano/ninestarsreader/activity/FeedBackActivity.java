@@ -52,11 +52,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
         if ("".equals(content)) {
             CustomToast.setToast("请输入反馈内容");
             return;
-        } else if (!isMobile(phone)) {
-            CustomToast.setToast("请输入正确的手机号");
-            return;
         } else if ("".equals(phone)) {
             CustomToast.setToast("请输入手机号");
+            return;
+        } else if (!isMobile(phone)) {
+            CustomToast.setToast("请输入正确的手机号");
             return;
         }
 
