@@ -27,13 +27,17 @@ import com.taldano.ninestarsreader.activity.RootActivity;
 import com.taldano.ninestarsreader.activity.Fragment.ReaderMagazineFragment;
 import com.taldano.ninestarsreader.activity.Fragment.ReaderNewspaperFragment;
 import com.taldano.ninestarsreader.activity.Fragment.StarsSelectFragment;
+import com.taldano.ninestarsreader.db.magazine.DBMagazineManager;
 import com.taldano.ninestarsreader.util.PickerView;
 import com.taldano.ninestarsreader.util.SelectFileUtils;
+import com.taldano.ninestarsreader.util.SingletonApplication;
 import com.taldano.ninestarsreader.util.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -98,6 +102,19 @@ public class MagazineNewspaperJobsTest {
                 + UserInfo.getUserId()).contains("\"magazineId\":\"30004\""));
         Screens.click(detail, R.id.dingyue);
         Screens.waitUntil(() -> "期刊已添加过书架，不需要重复添加".equals(Screens.toast()));
+    }
+
+    @Test
+    public void leavingBeforeTheSubscribeAnswersStillKeepsTheMagazineOnTheLocalShelf() {
+        Screens.signIn();
+        ActivityController<MagazineDetailActivity> detail = Robolectric.buildActivity(MagazineDetailActivity.class,
+                new Intent().putExtra("brandId", "20002").putExtra("magazineId", "")).setup();
+        TextView name = detail.get().findViewById(R.id.bookName);
+        Screens.waitUntil(() -> name.getText().length() > 0);
+        detail.get().findViewById(R.id.dingyue).performClick();
+        detail.pause().stop().destroy();
+        Screens.waitUntil(() -> !DBMagazineManager.getInstance(SingletonApplication.getContext())
+                .queryMagazineListForUserId(UserInfo.getUserId()).isEmpty());
     }
 
     @Test

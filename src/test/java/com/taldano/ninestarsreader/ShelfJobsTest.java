@@ -37,8 +37,10 @@ import com.taldano.ninestarsreader.util.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,6 +141,27 @@ public class ShelfJobsTest {
     }
 
     @Test
+    public void leavingTheShelfBeforeTheDeleteAnswersStillRemovesTheBooksFile() {
+        Screens.signIn();
+        addBook("10001");
+        RecyclerView list = shelf(BOOKS);
+        names(list);
+        download(list);
+        ActivityController<RootActivity> root = Robolectric.buildActivity(RootActivity.class).setup();
+        ((FragmentTabHost) root.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag("0");
+        Screens.settle(100);
+        RecyclerView books = root.get().getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager().getFragments()
+                .stream().filter(BookFragemnt.class::isInstance).findFirst().get().getView().findViewById(R.id.recyclerView);
+        names(books);
+        books.getChildAt(0).performLongClick();
+        Screens.waitUntil(() -> books.getChildAt(0).findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);
+        books.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        root.pause().stop().destroy();
+        Screens.waitUntil(() -> !serverShelf("1").contains("10001"));
+        Screens.waitUntil(() -> !SelectFileUtils.getFile("红楼梦.pdf"));
+    }
+
+    @Test
     public void j32NewspaperShelfSyncsOpensAndDeletes() {
         Screens.signIn();
         add(Screens.start(NewspaperActivity.class, new Intent().putExtra("paperId", "N00001").putExtra("paperDate", "")),
@@ -174,6 +197,29 @@ public class ShelfJobsTest {
         assertEquals("删除成功!", Screens.toast());
         assertFalse(serverShelf("4").contains("30001"));
         assertTrue(DBMagazineManager.getInstance(SingletonApplication.getContext()).queryMagazineListForUserId(UserInfo.getUserId()).isEmpty());
+    }
+
+    @Test
+    public void leavingTheShelfBeforeItsSyncsAnswerStillStoresTheServerShelves() {
+        Screens.signIn();
+        add(Screens.start(NewspaperActivity.class, new Intent().putExtra("paperId", "N00001").putExtra("paperDate", "")),
+                R.id.bookName, R.id.dingyue, "订阅成功！");
+        add(Screens.start(MagazineDetailActivity.class, new Intent().putExtra("brandId", "20001").putExtra("magazineId", "")),
+                R.id.magazineDate, R.id.dingyue, "已添加到书架！");
+        ActivityController<RootActivity> root = Robolectric.buildActivity(RootActivity.class).setup();
+        ((FragmentTabHost) root.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag("0");
+        Screens.settle(100);
+        addBook("10003");
+        // Each page sends its sync as it shows, and the screen is gone before the answers land.
+        ViewPager pages = root.get().getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(NEWSPAPERS);
+        pages.setCurrentItem(BOOKS);
+        pages.setCurrentItem(MAGAZINES);
+        root.pause().stop().destroy();
+        Context context = SingletonApplication.getContext();
+        Screens.waitUntil(() -> "三国演义".equals(DBManager.getInstance(context).queryBookListForUserId(UserInfo.getUserId()).get(0).getName())
+                && "晨光日报".equals(DBNewspaperManager.getInstance(context).queryNewspaperListForUserId(UserInfo.getUserId()).get(0).getPaperName())
+                && "2017年第3期".equals(DBMagazineManager.getInstance(context).queryMagazineListForUserId(UserInfo.getUserId()).get(0).getIssue()));
     }
 
     @Test

@@ -108,6 +108,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
             if (detailResponse.getCatalog() != null) {
                 catalog = detailResponse.getCatalog();
             }
+            // Without a book, or once the screen is gone, there is nothing to show.
+            if (book == null || mView == null) {
+                onError("");
+                return;
+            }
             id = book.getId();
             mView.setCatalog(catalog);
             mView.setRecommendNumber(detailResponse.getCommentNum());

@@ -77,10 +77,12 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     /**
-     * If getList() is null, nothing is written to the database and hideProgress is not called.
+     * If getList() is null, nothing is written to the database and the progress closes as failed.
      */
     public void getBooks() {
-        mView.showProgress();
+        if (mView != null) {
+            mView.showProgress();
+        }
         bookManager.getBookSelf(new HttpListener<BookSelfResponse>() {
             @Override
             public void onNext(BookSelfResponse bookResponse) {
@@ -107,15 +109,21 @@ public class BookPresenter extends BasePresenter<BookView> {
                     List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
                     dbManager.deleteBooks(map);
                     dbManager.insertBookList(dbBooks);
-                    mView.setBookSelf(selves);
-                    mView.hideProgress("success");
+                    if (mView != null) {
+                        mView.setBookSelf(selves);
+                        mView.hideProgress("success");
+                    }
+                } else if (mView != null) {
+                    mView.hideProgress("false");
                 }
             }
 
             @Override
             public void onError(String msg) {
                 L.i("BookSelfPresenter_book", msg);
-                mView.hideProgress("false");
+                if (mView != null) {
+                    mView.hideProgress("false");
+                }
             }
         }, BOOK, UserInfo.getUserId(), PAGE, SIZE);
     }
@@ -206,7 +214,9 @@ public class BookPresenter extends BasePresenter<BookView> {
         bookManager.deleteBook(new HttpListener<String>() {
             @Override
             public void onNext(String s) {
-                mView.showDialog();
+                if (mView != null) {
+                    mView.showDialog();
+                }
                 File file = SelectFileUtils.getBookFile(name);
                 if (file != null) {
                     file.delete();

@@ -54,7 +54,7 @@ public class ForgetPresenter extends BasePresenter<ForgetView> {
     public void showPassword(TextView show, EditText password) {
         if ("显示".equals(show.getText().toString())) {
             show.setText("隐藏");
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             show.setText("显示");
             password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

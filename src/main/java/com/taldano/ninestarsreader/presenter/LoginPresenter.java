@@ -41,12 +41,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             // apply() writes to disk in the background, but the values can already be read in this
             // process when the next screen starts.
             editor.apply();
-            mView.startIntent(RootActivity.class);
+            if (mView != null) {
+                mView.startIntent(RootActivity.class);
+            }
         }
 
         @Override
         public void onError(String error) {
-            mView.showMessage("用户名或密码错误");
+            if (mView != null) {
+                mView.showMessage("用户名或密码错误");
+            }
             L.i("Login", error);
         }
     };
@@ -61,7 +65,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // is about to be shown.
         if ("显示".equals(textView.getText().toString())) {
             textView.setText("隐藏");
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             textView.setText("显示");
             editText.setInputType(InputType.TYPE_CLASS_TEXT

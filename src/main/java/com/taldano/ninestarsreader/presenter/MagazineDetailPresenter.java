@@ -57,11 +57,13 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
                 // Progress is hidden before the first-issue fields below are set.
                 mView.hideProgewss();
 
-                // Date, file path and page size all come from the first past issue. The list must
-                // hold at least one entry, or get(0) throws.
-                mView.setDate(((MagazinePast) magazine.getObjResult().getList().get(0)).getIssue());
-                mView.setFilepath("http://reader-host.example:6680/reader"+((MagazinePast) magazine.getObjResult().getList().get(0)).getFilePath());
-                mView.setPageSize(((MagazinePast) magazine.getObjResult().getList().get(0)).getPageSize());
+                // Date, file path and page size all come from the first past issue, when there is
+                // one.
+                if (magazine.getObjResult().getList().size() > 0) {
+                    mView.setDate(((MagazinePast) magazine.getObjResult().getList().get(0)).getIssue());
+                    mView.setFilepath("http://reader-host.example:6680/reader"+((MagazinePast) magazine.getObjResult().getList().get(0)).getFilePath());
+                    mView.setPageSize(((MagazinePast) magazine.getObjResult().getList().get(0)).getPageSize());
+                }
             }
 
             @Override
@@ -81,7 +83,9 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
                 // The local row is written only after the server accepts the add. It carries only
                 // the magazine id and user id. Title, cover and the rest stay unset until
                 // MagazineSelfPresenter.getMagazines replaces this user's rows.
-                mView.showImageView("success");
+                if (mView != null) {
+                    mView.showImageView("success");
+                }
                 DBMagazineManager manager = DBMagazineManager.getInstance(SingletonApplication.getContext());
 
                 DbMagazine dbMagazine = new DbMagazine();
@@ -92,7 +96,9 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
 
             @Override
             public void onError(String error) {
-                mView.showImageView("false");
+                if (mView != null) {
+                    mView.showImageView("false");
+                }
             }
         }, id, MAGAZINE, UserInfo.getUserId());
     }

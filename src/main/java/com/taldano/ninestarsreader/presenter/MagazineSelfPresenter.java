@@ -100,7 +100,9 @@ public class MagazineSelfPresenter extends BasePresenter<MagazineSelfView> {
      * 向网络获取杂志
      */
     public void getMagazines() {
-        mView.showProgress();
+        if (mView != null) {
+            mView.showProgress();
+        }
         bookManager.getBookSelf(new HttpListener<BookSelfResponse>() {
             @Override
             public void onNext(BookSelfResponse bookSelfResponse) {
@@ -115,6 +117,7 @@ public class MagazineSelfPresenter extends BasePresenter<MagazineSelfView> {
                         dbMagazine.setMagCoverSmall(bookSelf.getMagCoverSmall());
                         dbMagazine.setFilePath(bookSelf.getFilePath());
                         dbMagazine.setSmallFilePath(bookSelf.getSmallFilePath());
+                        dbMagazine.setSmallSize(bookSelf.getSmallSize());
                         dbMagazine.setTitle(bookSelf.getTitle());
                         dbMagazine.setIssue(bookSelf.getIssue());
                         dbMagazine.setPageSize(bookSelf.getPageSize());
@@ -160,7 +163,9 @@ public class MagazineSelfPresenter extends BasePresenter<MagazineSelfView> {
             @Override
             public void onNext(String s) {
                 // The dialog appears only after the server confirms the delete.
-                mView.showDialog();
+                if (mView != null) {
+                    mView.showDialog();
+                }
             }
 
             @Override

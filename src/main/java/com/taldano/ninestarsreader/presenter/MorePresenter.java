@@ -82,7 +82,9 @@ public class MorePresenter extends BasePresenter<MoreView> {
 
             @Override
             public void onError(String error) {
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         }, organizationId, page, index, type);
     }
@@ -126,7 +128,9 @@ public class MorePresenter extends BasePresenter<MoreView> {
             @Override
             public void onError(String error) {
                 L.i("MorePresenter", error);
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         }, organizationId, page, index, "", "", keyWord);
     }
@@ -151,7 +155,9 @@ public class MorePresenter extends BasePresenter<MoreView> {
 
             @Override
             public void onError(String error) {
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         }, page, index, "", "", "");
     }
@@ -176,7 +182,9 @@ public class MorePresenter extends BasePresenter<MoreView> {
 
             @Override
             public void onError(String error) {
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         }, "0", page, index, "1");
     }

@@ -22,9 +22,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
         manager.getNewsList(new HttpListener<NewsResponse>() {
             @Override
             public void onNext(NewsResponse newsResponse) {
-                // A null response is ignored. Errors are only logged, so the view keeps its
-                // current news.
-                if(newsResponse != null) {
+                // A null response, or one after the screen is gone, is ignored. Errors are only
+                // logged, so the view keeps its current news.
+                if(newsResponse != null && mView != null) {
                     mView.setNews(newsResponse.getNewsList());
                 }
             }

@@ -59,6 +59,8 @@ public class NewspaperPresenter extends BasePresenter<NewspaperView> {
                     mView.setPid(newspaper.getPid());
                     // The view receives "success" or "false" as the outcome of the request.
                     mView.hideProgress("success");
+                } else if (mView != null) {
+                    mView.hideProgress("false");
                 }
             }
 
@@ -93,7 +95,9 @@ public class NewspaperPresenter extends BasePresenter<NewspaperView> {
 
             @Override
             public void onError(String message) {
-                mView.showDilog("false");
+                if (mView != null) {
+                    mView.showDilog("false");
+                }
             }
         }, pid, NEWSPAPER, UserInfo.getUserId());
     }

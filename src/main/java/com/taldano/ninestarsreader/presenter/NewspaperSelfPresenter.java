@@ -89,7 +89,9 @@ public class NewspaperSelfPresenter extends BasePresenter<NewspaperSelfView> {
     private String SIZE = "100";
 
     public void getNewspapers() {
-        mView.showProgress();
+        if (mView != null) {
+            mView.showProgress();
+        }
         bookManager.getBookSelf(new HttpListener<BookSelfResponse>() {
             @Override
             public void onNext(BookSelfResponse bookSelfResponse) {
@@ -110,15 +112,19 @@ public class NewspaperSelfPresenter extends BasePresenter<NewspaperSelfView> {
                     List<DbNewspaper> list = dbManager.queryNewspaperListForUserId(UserInfo.getUserId());
                     dbManager.deleteNewspapers(list);
                     dbManager.insertNewspaperList(dbNewspapers);
-                    mView.setBookSelf(bookSelfResponse.getList(), NEWSPAPER);
-                    mView.hideProgress("success");
+                    if (mView != null) {
+                        mView.setBookSelf(bookSelfResponse.getList(), NEWSPAPER);
+                        mView.hideProgress("success");
+                    }
                 }
             }
 
             @Override
             public void onError(String message) {
                 L.i("BookSelfPresenter_newspaper", message);
-                mView.hideProgress("false");
+                if (mView != null) {
+                    mView.hideProgress("false");
+                }
             }
         }, NEWSPAPER, UserInfo.getUserId(), PAGE, SIZE);
     }
@@ -134,7 +140,9 @@ public class NewspaperSelfPresenter extends BasePresenter<NewspaperSelfView> {
         newspaperManager.deleteNewspaper(new HttpListener<String>() {
             @Override
             public void onNext(String s) {
-                mView.showDialog();
+                if (mView != null) {
+                    mView.showDialog();
+                }
             }
 
             @Override

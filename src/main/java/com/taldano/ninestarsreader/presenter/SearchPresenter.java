@@ -85,9 +85,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         magazineManager.getMagazineList(new HttpListener<MagazineResponse>() {
             @Override
             public void onNext(MagazineResponse magazineResponse) {
-                // Only a non-null list reaches the inner check. A response without a list leaves
-                // the progress showing.
-                if (magazineResponse.getList() != null && mView != null) {
+                if (magazineResponse != null && mView != null) {
                     if (magazineResponse.getList() != null && magazineResponse.getList().size() > 0) {
                         mView.setMagazines(magazineResponse.getList());
                         mView.hideProgress("success");

@@ -114,10 +114,8 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
             public void onNext(NewspaperResponse newspaperResponse) {
                 if (newspaperResponse.getList() != null){
                     mView.setNewspaper(newspaperResponse.getList());
-                    // Slot 3 is closed only when a list is present. A response with a null list
-                    // keeps the section in progress.
-                    mView.hideProgress(3);
                 }
+                mView.hideProgress(3);
             }
 
             @Override
@@ -191,19 +189,21 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
             if (bookResponse != null) {
                 List<Book> books = bookResponse.getBookList();
                 List<Book> books1 = new ArrayList<>();
-                // The list must hold at least one book, because index 0 is read before the loop.
-                Book book = books.get(0);
-                mView.setBookId(book.getId());
-                mView.setBookImage("http://books.example:6680/library" + book.getCoverImageFile());
-                mView.setBookName(book.getName());
-                mView.setBookAuthor(book.getAuthor());
-                mView.setBookNumber(book.getNum());
-                mView.setBookOrder(book.getSummaryText());
+                // An empty or missing list leaves the header as it was and the recommend list empty.
+                if (books != null && books.size() > 0) {
+                    Book book = books.get(0);
+                    mView.setBookId(book.getId());
+                    mView.setBookImage("http://books.example:6680/library" + book.getCoverImageFile());
+                    mView.setBookName(book.getName());
+                    mView.setBookAuthor(book.getAuthor());
+                    mView.setBookNumber(book.getNum());
+                    mView.setBookOrder(book.getSummaryText());
 
-                // Starts at 1 so the header book is not repeated. With one book the recommend list
-                // is empty, and with five it gets four.
-                for (int i = 1; i < books.size(); i++) {
-                    books1.add(books.get(i));
+                    // Starts at 1 so the header book is not repeated. With one book the recommend
+                    // list is empty, and with five it gets four.
+                    for (int i = 1; i < books.size(); i++) {
+                        books1.add(books.get(i));
+                    }
                 }
                 mView.setRecommendBooks(books1);
 
