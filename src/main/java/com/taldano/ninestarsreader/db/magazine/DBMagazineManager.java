@@ -67,58 +67,58 @@ public class DBMagazineManager {
  
     /**
      * 插入一条记录
-     * @param track
+     * @param magazine
      */
-    public void insertMagazine(DbMagazine track){
+    public void insertMagazine(DbMagazine magazine){
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDao = daoSession.getDbMagazineDao();
-        trackDao.insert(track);
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
+        magazineDao.insert(magazine);
     }
  
     /**
      * 插入多条数据
      */
-    public void insertMagazineList(final List<DbMagazine> tracks) {
+    public void insertMagazineList(final List<DbMagazine> magazines) {
     	
         // Null or empty lists return before the database is opened.
-        if (tracks == null || tracks.isEmpty()) {
+        if (magazines == null || magazines.isEmpty()) {
             return;
         }
         
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDao = daoSession.getDbMagazineDao();
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
         // One transaction: a failing row leaves none of the list stored.
-        trackDao.insertInTx(tracks);
+        magazineDao.insertInTx(magazines);
     }
     
     // delete 
-    public void deleteMagazine(DbMagazine track){
+    public void deleteMagazine(DbMagazine magazine){
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDao = daoSession.getDbMagazineDao();
-        trackDao.delete(track);
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
+        magazineDao.delete(magazine);
     }
     
-    public void deleteMagazines(List<DbMagazine> dbTracks) {
+    public void deleteMagazines(List<DbMagazine> dbMagazines) {
     	DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDao = daoSession.getDbMagazineDao();
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
         // Rows are matched by key and deleted in one transaction.
-        trackDao.deleteInTx(dbTracks);
+        magazineDao.deleteInTx(dbMagazines);
     }
     
     /**
-     * 根据trackId查询指定書籍
+     * 根据magazineId查询指定書籍
      */
-    public List<DbMagazine> queryMagazineListForMagazineId(String trackId) {
+    public List<DbMagazine> queryMagazineListForMagazineId(String magazineId) {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDetailsDao = daoSession.getDbMagazineDao();
-        QueryBuilder<DbMagazine> qb = trackDetailsDao.queryBuilder();
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
+        QueryBuilder<DbMagazine> qb = magazineDao.queryBuilder();
         // Rows matched here share one MagazineId, so sorting on it leaves their order unset.
-        qb.where(DbMagazineDao.Properties.MagazineId.eq(trackId)).orderAsc(DbMagazineDao.Properties.MagazineId);
+        qb.where(DbMagazineDao.Properties.MagazineId.eq(magazineId)).orderAsc(DbMagazineDao.Properties.MagazineId);
         List<DbMagazine> list = qb.list();
         return list;
     }
@@ -126,8 +126,8 @@ public class DBMagazineManager {
     public List<DbMagazine> queryMagazineListForUserId(String userId) {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbMagazineDao trackDetailsDao = daoSession.getDbMagazineDao();
-        QueryBuilder<DbMagazine> qb = trackDetailsDao.queryBuilder();
+        DbMagazineDao magazineDao = daoSession.getDbMagazineDao();
+        QueryBuilder<DbMagazine> qb = magazineDao.queryBuilder();
         // Filters to one user's rows. Sorting on the filtered column does not fix their order.
         qb.where(DbMagazineDao.Properties.UserId.eq(userId)).orderAsc(DbMagazineDao.Properties.UserId);
         List<DbMagazine> list = qb.list();

@@ -110,14 +110,14 @@ public class DBNewspaperManager {
         newspaperDao.deleteAll();
     }
 
-    public List<DbNewspaper> queryNewspaperListForPid(String trackId) {
+    public List<DbNewspaper> queryNewspaperListForPid(String pid) {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbNewspaperDao trackDetailsDao = daoSession.getDbNewspaperDao();
-        QueryBuilder<DbNewspaper> qb = trackDetailsDao.queryBuilder();
+        DbNewspaperDao newspaperDao = daoSession.getDbNewspaperDao();
+        QueryBuilder<DbNewspaper> qb = newspaperDao.queryBuilder();
         // The argument is matched against Pid. Every returned row shares that Pid, so this sort
         // does not fix their order.
-        qb.where(DbNewspaperDao.Properties.Pid.eq(trackId)).orderAsc(DbNewspaperDao.Properties.Pid);
+        qb.where(DbNewspaperDao.Properties.Pid.eq(pid)).orderAsc(DbNewspaperDao.Properties.Pid);
         List<DbNewspaper> list = qb.list();
         return list;
     }
@@ -125,8 +125,8 @@ public class DBNewspaperManager {
     public List<DbNewspaper> queryNewspaperListForUserId(String userId) {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        DbNewspaperDao trackDetailsDao = daoSession.getDbNewspaperDao();
-        QueryBuilder<DbNewspaper> qb = trackDetailsDao.queryBuilder();
+        DbNewspaperDao newspaperDao = daoSession.getDbNewspaperDao();
+        QueryBuilder<DbNewspaper> qb = newspaperDao.queryBuilder();
         // Every returned row shares the same UserId, so sorting on it leaves their order unset.
         qb.where(DbNewspaperDao.Properties.UserId.eq(userId)).orderAsc(DbNewspaperDao.Properties.UserId);
         List<DbNewspaper> list = qb.list();
