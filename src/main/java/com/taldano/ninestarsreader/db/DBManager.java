@@ -140,7 +140,7 @@ public class DBManager {
     /**
      * 查询所有书籍
      */
-    public List<DbBook> queryBookListForBookId() {
+    public List<DbBook> queryBookList() {
         // No filter is applied: this returns every book row of every user, in no set order.
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();

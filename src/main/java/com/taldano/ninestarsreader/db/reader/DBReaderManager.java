@@ -107,16 +107,16 @@ public class DBReaderManager {
 
     /**
      * 查询记录
-     * @param newspaper
+     * @param magazineName
      * @return
      */
-    public List<DBReader> selectReader(String newspaper){
+    public List<DBReader> selectReader(String magazineName){
         DaoMaster daoMaster = new DaoMaster(getReadableDataBase());
         DaoSession daoSession = daoMaster.newSession();
         DBReaderDao readerDao = daoSession.getDBReaderDao();
         QueryBuilder<DBReader> builder = readerDao.queryBuilder();
         // Exact match on MAGAZINE_NAME. If no row matches, the list is empty.
-        List<DBReader> readers = builder.where(DBReaderDao.Properties.MagazineName.eq(newspaper)).list();
+        List<DBReader> readers = builder.where(DBReaderDao.Properties.MagazineName.eq(magazineName)).list();
         return readers;
     }
 }
