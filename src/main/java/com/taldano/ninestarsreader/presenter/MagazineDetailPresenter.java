@@ -3,7 +3,6 @@ package com.taldano.ninestarsreader.presenter;
 import com.taldano.ninestarsreader.db.magazine.DBMagazineManager;
 import com.taldano.ninestarsreader.db.magazine.DbMagazine;
 import com.taldano.ninestarsreader.model.bean.Magazine;
-import com.taldano.ninestarsreader.model.bean.MagazinePast;
 import com.taldano.ninestarsreader.model.listener.HttpListener;
 import com.taldano.ninestarsreader.model.manager.BookManager;
 import com.taldano.ninestarsreader.model.manager.MagazineManager;
@@ -60,9 +59,9 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
                 // Date, file path and page size all come from the first past issue, when there is
                 // one.
                 if (magazine.getObjResult().getList().size() > 0) {
-                    mView.setDate(((MagazinePast) magazine.getObjResult().getList().get(0)).getIssue());
-                    mView.setFilepath("http://reader-host.example:6680/reader"+((MagazinePast) magazine.getObjResult().getList().get(0)).getFilePath());
-                    mView.setPageSize(((MagazinePast) magazine.getObjResult().getList().get(0)).getPageSize());
+                    mView.setDate(magazine.getObjResult().getList().get(0).getIssue());
+                    mView.setFilepath("http://reader-host.example:6680/reader"+magazine.getObjResult().getList().get(0).getFilePath());
+                    mView.setPageSize(magazine.getObjResult().getList().get(0).getPageSize());
                 }
             }
 
