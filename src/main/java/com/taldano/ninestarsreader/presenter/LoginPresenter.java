@@ -75,8 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // Puts the cursor after the last character after the switch. For example, a 6-character
         // password gives position 6.
         String mPassWord = editText.getText().toString();
-        int pos = mPassWord.length();
-        editText.setSelection(pos);
+        editText.setSelection(mPassWord.length());
     }
 
     /**

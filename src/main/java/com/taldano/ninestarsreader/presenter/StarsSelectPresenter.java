@@ -33,7 +33,6 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
     private final String AD = "10";
 
     public void getBanner() {
-        List<String> images = new ArrayList<>();
         mView.showProgress(0);
         bookManager.getBanner(new HttpListener<BannerResponse>() {
             @Override
@@ -226,9 +225,8 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
         @Override
         public void onNext(BookResponse bookResponse) {
             if (bookResponse != null) {
-                List<Book> books2 = bookResponse.getBookList();
                 // The list goes to the view unchanged, with no null or emptiness check.
-                mView.setHotBooks(books2);
+                mView.setHotBooks(bookResponse.getBookList());
                 mView.hideProgress(2);
             }
         }
