@@ -187,7 +187,7 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
         public void onNext(BookResponse bookResponse) {
             if (bookResponse != null) {
                 List<Book> books = bookResponse.getBookList();
-                List<Book> books1 = new ArrayList<>();
+                List<Book> recommendBooks = new ArrayList<>();
                 // An empty or missing list leaves the header as it was and the recommend list empty.
                 if (books != null && books.size() > 0) {
                     Book book = books.get(0);
@@ -201,10 +201,10 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
                     // Starts at 1 so the header book is not repeated. With one book the recommend
                     // list is empty, and with five it gets four.
                     for (int i = 1; i < books.size(); i++) {
-                        books1.add(books.get(i));
+                        recommendBooks.add(books.get(i));
                     }
                 }
-                mView.setRecommendBooks(books1);
+                mView.setRecommendBooks(recommendBooks);
 
                 // Slot 1 closes only after both the header and the list are set. A null response
                 // leaves it open.
