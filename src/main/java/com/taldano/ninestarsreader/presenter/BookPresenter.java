@@ -106,8 +106,8 @@ public class BookPresenter extends BasePresenter<BookView> {
                     // Every existing row for the user is deleted before the server list is
                     // inserted, so no rows are duplicated. An empty server list leaves the local
                     // shelf empty.
-                    List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
-                    dbManager.deleteBooks(map);
+                    List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
+                    dbManager.deleteBooks(storedBooks);
                     dbManager.insertBookList(dbBooks);
                     if (mView != null) {
                         mView.setBookSelf(selves);
@@ -133,9 +133,9 @@ public class BookPresenter extends BasePresenter<BookView> {
      * field added to one must be added to the other.
      */
     public void getLocalBooks() {
-        List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
+        List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
         List<BookSelf> selves = new ArrayList<>();
-        for(DbBook book : map) {
+        for(DbBook book : storedBooks) {
             BookSelf bookSelf = new BookSelf();
             bookSelf.setId(book.getBookId());
             bookSelf.setFileType(book.getFileType());
@@ -183,8 +183,8 @@ public class BookPresenter extends BasePresenter<BookView> {
                         dbBook.setUserId(UserInfo.getUserId());
                         dbBooks.add(dbBook);
                     }
-                    List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
-                    dbManager.deleteBooks(map);
+                    List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
+                    dbManager.deleteBooks(storedBooks);
                     dbManager.insertBookList(dbBooks);
                     mView.setBookSelf(selves);
                     mView.hideProgress("success");
