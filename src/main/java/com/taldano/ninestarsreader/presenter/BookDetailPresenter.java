@@ -72,7 +72,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
             public void onError(String msg) {
 
             }
-        }, "1", resourceId, "1", "3", UserInfo.getUserId());
+        }, BOOK, resourceId, "1", "3", UserInfo.getUserId());
     }
 
     public void setRecommend() {

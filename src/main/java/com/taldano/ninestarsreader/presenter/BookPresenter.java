@@ -195,7 +195,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             public void onError(String msg) {
                 mView.hideProgress("false");
             }
-        }, "0", "1", "100", "4");
+        }, "0", PAGE, SIZE, "4");
     }
 
     /**
@@ -227,7 +227,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             public void onError(String msg) {
 
             }
-        }, "1", id, UserInfo.getUserId());
+        }, BOOK, id, UserInfo.getUserId());
 
     }
 }

@@ -47,6 +47,6 @@ public class HistoryBookPresenter extends BasePresenter<HistoryBookView> {
             @Override
             public void onError(String msg) {
             }
-        }, UserInfo.getUserId(), "1");
+        }, UserInfo.getUserId(), BOOK);
     }
 }
