@@ -398,7 +398,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
     }
 
     @Override
-    public void hideDilog() {
+    public void hideDialog() {
         mProgress.setVisibility(View.GONE);
     }
 

@@ -239,7 +239,7 @@ public class MagazineDetailActivity extends BaseActivity<MagazineDetailView, Mag
     }
 
     @Override
-    public void hideProgewss() {
+    public void hideProgress() {
         progress.setVisibility(View.GONE);
     }
 

@@ -323,7 +323,7 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
     }
 
     @Override
-    public void showDilog(String type) {
+    public void showDialog(String type) {
         // Any type other than "success" shows the already-subscribed toast.
         if ("success".equals(type)){
             CustomToast.setToast("订阅成功！");

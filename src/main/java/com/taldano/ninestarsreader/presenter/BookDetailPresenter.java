@@ -137,14 +137,14 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
             mView.setFilepath(book.getFilePath());
             mView.setBookType(book.getFileType());
             mView.tryRead(book.getTryRead());
-            mView.hideDilog();
+            mView.hideDialog();
 
         }
 
         @Override
         public void onError(String msg) {
             if (mView != null) {
-                mView.hideDilog();
+                mView.hideDialog();
             }
             L.i("BookDetailPresenter", msg);
         }

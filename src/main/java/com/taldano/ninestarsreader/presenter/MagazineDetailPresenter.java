@@ -54,7 +54,7 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
                 mView.setAuthor("发行周期    "+period+"\n国内刊号    \n主办单位    "+press);
                 mView.setMagazinePast(magazine.getObjResult());
                 // Progress is hidden before the first-issue fields below are set.
-                mView.hideProgewss();
+                mView.hideProgress();
 
                 // Date, file path and page size all come from the first past issue, when there is
                 // one.
@@ -67,7 +67,7 @@ public class MagazineDetailPresenter extends BasePresenter<MagazineDetailView> {
 
             @Override
             public void onError(String error) {
-                mView.hideProgewss();
+                mView.hideProgress();
             }
         }, id, "1", "100");
     }

@@ -83,7 +83,7 @@ public class NewspaperPresenter extends BasePresenter<NewspaperView> {
             @Override
             public void onNext(String s) {
                 if (mView != null) {
-                    mView.showDilog("success");
+                    mView.showDialog("success");
                 }
                 // The local row is written only after the server accepts the add. It holds just
                 // the pid and user id.
@@ -96,7 +96,7 @@ public class NewspaperPresenter extends BasePresenter<NewspaperView> {
             @Override
             public void onError(String message) {
                 if (mView != null) {
-                    mView.showDilog("false");
+                    mView.showDialog("false");
                 }
             }
         }, pid, NEWSPAPER, UserInfo.getUserId());

@@ -37,7 +37,7 @@ public class ReaderNewspaperPresenter extends BasePresenter<ReaderNewspaperView>
             @Override
             public void onNext(NewspaperResponse response) {
                 if (response != null) {
-                    mView.setNewspapaerList(response.getList());
+                    mView.setNewspaperList(response.getList());
                     mView.hideProgress("success");
                 }
             }

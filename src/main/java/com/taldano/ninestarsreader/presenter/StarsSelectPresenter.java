@@ -147,7 +147,7 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
             @Override
             public void onNext(BookResponse bookResponse) {
                 if (bookResponse.getBookList() != null && mView != null){
-                    mView.setLikBooks(bookResponse.getBookList());
+                    mView.setLikeBooks(bookResponse.getBookList());
 
                 }
 

@@ -43,5 +43,5 @@ public interface BookDetailView {
 
     void showDialog();
 
-    void hideDilog();
+    void hideDialog();
 }

@@ -3,7 +3,7 @@ package com.taldano.ninestarsreader.view;
 import com.taldano.ninestarsreader.model.response.MagazinePastResponse;
 
 /**
- * Past issues arrive as a single MagazinePastResponse, not a list; hideProgewss takes no argument.
+ * Past issues arrive as a single MagazinePastResponse, not a list; hideProgress takes no argument.
  */
 public interface MagazineDetailView {
 
@@ -25,5 +25,5 @@ public interface MagazineDetailView {
 
     void showProgress();
 
-    void hideProgewss();
+    void hideProgress();
 }

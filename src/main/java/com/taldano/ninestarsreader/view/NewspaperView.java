@@ -5,7 +5,7 @@ import com.taldano.ninestarsreader.model.bean.NewsTitle;
 import java.util.List;
 
 /**
- * Next and previous are passed as Strings; showDilog, not BaseView's showMessage, carries text
+ * Next and previous are passed as Strings; showDialog, not BaseView's showMessage, carries text
  * here.
  */
 public interface NewspaperView {
@@ -27,7 +27,7 @@ public interface NewspaperView {
     void setPrevious(String previous);
 
 
-    void showDilog(String string);
+    void showDialog(String string);
 
     void showProgress();
 

@@ -12,7 +12,7 @@ public interface ReaderNewspaperView {
 
     void setTypeList(List<NewspaperType> newspaperList);
 
-    void setNewspapaerList(List<Newspaper> newspapaperList);
+    void setNewspaperList(List<Newspaper> newspapaperList);
 
     void setAddressText(String value);
 

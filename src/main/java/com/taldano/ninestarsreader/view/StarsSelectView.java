@@ -38,7 +38,7 @@ public interface StarsSelectView {
 
     void setRecommendBooks(List<Book> recommendList);
 
-    void setLikBooks(List<Book> likeList);
+    void setLikeBooks(List<Book> likeList);
 
     void setNews(List<News> newsList);
 

@@ -146,7 +146,7 @@ public class ReaderNewspaperFragment extends BaseFragment<ReaderNewspaperView, R
      * 报纸list
      */
     @Override
-    public void setNewspapaerList(final List<Newspaper> mDatas) {
+    public void setNewspaperList(final List<Newspaper> mDatas) {
 
         // An empty list shows the no-resource text, but the adapter is still replaced below, so
         // items from an earlier load are cleared.

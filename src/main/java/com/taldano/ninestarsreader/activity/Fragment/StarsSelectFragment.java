@@ -449,7 +449,7 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
     }
 
     @Override
-    public void setLikBooks(final List<Book> mDatas) {
+    public void setLikeBooks(final List<Book> mDatas) {
         mLikes = mDatas;
         InitRecyclerView.initLinearLayoutHorizontal(getActivity(), recyclerViewLike);
         CommonAdapter<Book> adapter = new CommonAdapter<Book>(getActivity(), R.layout.book_item, mDatas) {
