@@ -33,7 +33,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Activi
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
-        mPresenter.dettach();
+        mPresenter.detach();
     }
 
     public abstract T initPresenter();

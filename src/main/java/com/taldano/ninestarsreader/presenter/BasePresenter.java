@@ -1,7 +1,7 @@
 package com.taldano.ninestarsreader.presenter;
 
 /**
- * Holds the view between attach and dettach; mView is null before and after.
+ * Holds the view between attach and detach; mView is null before and after.
  */
 public class BasePresenter<V> {
     public V mView;
@@ -10,7 +10,7 @@ public class BasePresenter<V> {
         mView = view;
     }
 
-    public void dettach() {
+    public void detach() {
         mView = null;
     }
 }

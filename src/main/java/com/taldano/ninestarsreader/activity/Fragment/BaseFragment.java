@@ -23,7 +23,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPresenter.dettach();
+        mPresenter.detach();
     }
 
     public abstract T initPresenter();
