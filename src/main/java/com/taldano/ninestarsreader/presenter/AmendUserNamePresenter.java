@@ -15,7 +15,7 @@ public class AmendUserNamePresenter extends BasePresenter<AmendUserNameView> {
     /**
      * Renames the stored user. The call takes the code, then the id, then the new name.
      */
-    public void amendName(String uesrName) {
+    public void amendName(String userName) {
         userManager.amendName(new HttpListener<UserResponse>() {
             @Override
             public void onNext(UserResponse userResponse) {
@@ -36,6 +36,6 @@ public class AmendUserNamePresenter extends BasePresenter<AmendUserNameView> {
             public void onError(String msg) {
                 mView.showToast("false");
             }
-        }, UserInfo.getUserCode(), UserInfo.getUserId(), uesrName);
+        }, UserInfo.getUserCode(), UserInfo.getUserId(), userName);
     }
 }

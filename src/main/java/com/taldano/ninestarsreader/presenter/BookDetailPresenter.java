@@ -202,7 +202,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
     /**
      * The view only ever gets the literal "success" or "false".
      */
-    public void sendComment(String resourceId, String scroe, String contant) {
+    public void sendComment(String resourceId, String score, String content) {
         bookManager.setComment(new HttpListener<String>() {
             @Override
             public void onNext(String s) {
@@ -217,6 +217,6 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
                     mView.showComment("false");
                 }
             }
-        }, UserInfo.getUserId(), resourceId, scroe, contant);
+        }, UserInfo.getUserId(), resourceId, score, content);
     }
 }

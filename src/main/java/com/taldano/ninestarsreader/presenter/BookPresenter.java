@@ -89,18 +89,18 @@ public class BookPresenter extends BasePresenter<BookView> {
                 if (bookResponse.getList() != null) {
                     List<BookSelf> selves = bookResponse.getList();
                     List<DbBook> dbBooks = new ArrayList<>();
-                    for(BookSelf selffbook : selves) {
+                    for(BookSelf bookSelf : selves) {
                         DbBook dbBook = new DbBook();
-                        dbBook.setBookId(selffbook.getId());
-                        dbBook.setName(selffbook.getName());
-                        dbBook.setCoverImageFile(selffbook.getCoverImageFile());
-                        dbBook.setFilePath(selffbook.getFilePath());
-                        dbBook.setFileType(selffbook.getFileType());
+                        dbBook.setBookId(bookSelf.getId());
+                        dbBook.setName(bookSelf.getName());
+                        dbBook.setCoverImageFile(bookSelf.getCoverImageFile());
+                        dbBook.setFilePath(bookSelf.getFilePath());
+                        dbBook.setFileType(bookSelf.getFileType());
                         dbBook.setUserId(UserInfo.getUserId());
                         // The deadline is kept in the date column, and getLocalBooks reads it back
                         // from there.
-                        dbBook.setDate(selffbook.getDeadlineTime());
-                        dbBook.setStatus(selffbook.getStatus());
+                        dbBook.setDate(bookSelf.getDeadlineTime());
+                        dbBook.setStatus(bookSelf.getStatus());
                         dbBooks.add(dbBook);
                     }
                     // Every existing row for the user is deleted before the server list is
