@@ -5,15 +5,15 @@ import com.taldano.ninestarsreader.model.bean.BookSelf;
 import java.util.List;
 
 /**
- * Position is passed as a String, not an int index, in both setBookSelf and hideProgress.
+ * setBookSelf gets the resource type as a String; hideProgress gets "success" or "false".
  */
 public interface BookSelfView {
 
-    void setBookSelf(List<BookSelf> bookSelfList, String position);
+    void setBookSelf(List<BookSelf> bookSelfList, String type);
 
     void showDialog();
 
     void showProgress();
 
-    void hideProgress(String posotion);
+    void hideProgress(String result);
 }

@@ -5,7 +5,7 @@ import com.taldano.ninestarsreader.model.bean.BookSelf;
 import java.util.List;
 
 /**
- * Same shape as BookSelfView, except setBookSelf takes no position argument.
+ * Same shape as BookSelfView, except setBookSelf takes no type argument.
  */
 public interface BookView {
     void setBookSelf(List<BookSelf> bookSelfList);
@@ -14,5 +14,5 @@ public interface BookView {
 
     void showProgress();
 
-    void hideProgress(String posotion);
+    void hideProgress(String result);
 }

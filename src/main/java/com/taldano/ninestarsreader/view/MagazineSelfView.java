@@ -5,15 +5,15 @@ import com.taldano.ninestarsreader.model.bean.BookSelf;
 import java.util.List;
 
 /**
- * Same shape as BookSelfView, with position passed as a String.
+ * Same shape as BookSelfView, with the type passed as a String.
  */
 public interface MagazineSelfView {
 
-    void setBookSelf(List<BookSelf> bookSelfList, String position);
+    void setBookSelf(List<BookSelf> bookSelfList, String type);
 
     void showDialog();
 
     void showProgress();
 
-    void hideProgress(String posotion);
+    void hideProgress(String result);
 }

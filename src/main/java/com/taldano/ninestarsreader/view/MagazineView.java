@@ -15,5 +15,5 @@ public interface MagazineView {
 
     void showProgress();
 
-    void hideProgress(String count);
+    void hideProgress(String result);
 }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ReaderNewspaperView {
 
-    void setTypeList(List<NewspaperType> newspaperList);
+    void setTypeList(List<NewspaperType> typeList);
 
-    void setNewspaperList(List<Newspaper> newspapaperList);
+    void setNewspaperList(List<Newspaper> newspaperList);
 
     void setAddressText(String value);
 

@@ -3,7 +3,7 @@ package com.taldano.ninestarsreader.view;
 import java.util.List;
 
 /**
- * Extends BaseView; position here is an int, unlike the String positions of the shelf views.
+ * Extends BaseView; position here is the int page position.
  */
 public interface ReaderView extends BaseView {
 
