@@ -72,7 +72,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
             public void onError(String msg) {
 
             }
-        }, "1", resourceId, "1", "3", UserInfo.getUserId());
+        }, BOOK, resourceId, "1", "3", UserInfo.getUserId());
     }
 
     public void setRecommend() {
@@ -137,14 +137,14 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
             mView.setFilepath(book.getFilePath());
             mView.setBookType(book.getFileType());
             mView.tryRead(book.getTryRead());
-            mView.hideDilog();
+            mView.hideDialog();
 
         }
 
         @Override
         public void onError(String msg) {
             if (mView != null) {
-                mView.hideDilog();
+                mView.hideDialog();
             }
             L.i("BookDetailPresenter", msg);
         }
@@ -202,7 +202,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
     /**
      * The view only ever gets the literal "success" or "false".
      */
-    public void sendComment(String resourceId, String scroe, String contant) {
+    public void sendComment(String resourceId, String score, String content) {
         bookManager.setComment(new HttpListener<String>() {
             @Override
             public void onNext(String s) {
@@ -217,6 +217,6 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
                     mView.showComment("false");
                 }
             }
-        }, UserInfo.getUserId(), resourceId, scroe, contant);
+        }, UserInfo.getUserId(), resourceId, score, content);
     }
 }

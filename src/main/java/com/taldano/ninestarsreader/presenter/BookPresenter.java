@@ -89,25 +89,25 @@ public class BookPresenter extends BasePresenter<BookView> {
                 if (bookResponse.getList() != null) {
                     List<BookSelf> selves = bookResponse.getList();
                     List<DbBook> dbBooks = new ArrayList<>();
-                    for(BookSelf selffbook : selves) {
+                    for(BookSelf bookSelf : selves) {
                         DbBook dbBook = new DbBook();
-                        dbBook.setBookId(selffbook.getId());
-                        dbBook.setName(selffbook.getName());
-                        dbBook.setCoverImageFile(selffbook.getCoverImageFile());
-                        dbBook.setFilePath(selffbook.getFilePath());
-                        dbBook.setFileType(selffbook.getFileType());
+                        dbBook.setBookId(bookSelf.getId());
+                        dbBook.setName(bookSelf.getName());
+                        dbBook.setCoverImageFile(bookSelf.getCoverImageFile());
+                        dbBook.setFilePath(bookSelf.getFilePath());
+                        dbBook.setFileType(bookSelf.getFileType());
                         dbBook.setUserId(UserInfo.getUserId());
                         // The deadline is kept in the date column, and getLocalBooks reads it back
                         // from there.
-                        dbBook.setDate(selffbook.getDeadlineTime());
-                        dbBook.setStatus(selffbook.getStatus());
+                        dbBook.setDate(bookSelf.getDeadlineTime());
+                        dbBook.setStatus(bookSelf.getStatus());
                         dbBooks.add(dbBook);
                     }
                     // Every existing row for the user is deleted before the server list is
                     // inserted, so no rows are duplicated. An empty server list leaves the local
                     // shelf empty.
-                    List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
-                    dbManager.deleteBooks(map);
+                    List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
+                    dbManager.deleteBooks(storedBooks);
                     dbManager.insertBookList(dbBooks);
                     if (mView != null) {
                         mView.setBookSelf(selves);
@@ -133,9 +133,9 @@ public class BookPresenter extends BasePresenter<BookView> {
      * field added to one must be added to the other.
      */
     public void getLocalBooks() {
-        List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
+        List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
         List<BookSelf> selves = new ArrayList<>();
-        for(DbBook book : map) {
+        for(DbBook book : storedBooks) {
             BookSelf bookSelf = new BookSelf();
             bookSelf.setId(book.getBookId());
             bookSelf.setFileType(book.getFileType());
@@ -183,8 +183,8 @@ public class BookPresenter extends BasePresenter<BookView> {
                         dbBook.setUserId(UserInfo.getUserId());
                         dbBooks.add(dbBook);
                     }
-                    List<DbBook> map = dbManager.queryBookListForUserId(UserInfo.getUserId());
-                    dbManager.deleteBooks(map);
+                    List<DbBook> storedBooks = dbManager.queryBookListForUserId(UserInfo.getUserId());
+                    dbManager.deleteBooks(storedBooks);
                     dbManager.insertBookList(dbBooks);
                     mView.setBookSelf(selves);
                     mView.hideProgress("success");
@@ -195,7 +195,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             public void onError(String msg) {
                 mView.hideProgress("false");
             }
-        }, "0", "1", "100", "4");
+        }, "0", PAGE, SIZE, "4");
     }
 
     /**
@@ -227,7 +227,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             public void onError(String msg) {
 
             }
-        }, "1", id, UserInfo.getUserId());
+        }, BOOK, id, UserInfo.getUserId());
 
     }
 }

@@ -33,7 +33,6 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
     private final String AD = "10";
 
     public void getBanner() {
-        List<String> images = new ArrayList<>();
         mView.showProgress(0);
         bookManager.getBanner(new HttpListener<BannerResponse>() {
             @Override
@@ -148,7 +147,7 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
             @Override
             public void onNext(BookResponse bookResponse) {
                 if (bookResponse.getBookList() != null && mView != null){
-                    mView.setLikBooks(bookResponse.getBookList());
+                    mView.setLikeBooks(bookResponse.getBookList());
 
                 }
 
@@ -188,7 +187,7 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
         public void onNext(BookResponse bookResponse) {
             if (bookResponse != null) {
                 List<Book> books = bookResponse.getBookList();
-                List<Book> books1 = new ArrayList<>();
+                List<Book> recommendBooks = new ArrayList<>();
                 // An empty or missing list leaves the header as it was and the recommend list empty.
                 if (books != null && books.size() > 0) {
                     Book book = books.get(0);
@@ -202,10 +201,10 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
                     // Starts at 1 so the header book is not repeated. With one book the recommend
                     // list is empty, and with five it gets four.
                     for (int i = 1; i < books.size(); i++) {
-                        books1.add(books.get(i));
+                        recommendBooks.add(books.get(i));
                     }
                 }
-                mView.setRecommendBooks(books1);
+                mView.setRecommendBooks(recommendBooks);
 
                 // Slot 1 closes only after both the header and the list are set. A null response
                 // leaves it open.
@@ -226,9 +225,8 @@ public class StarsSelectPresenter extends BasePresenter<StarsSelectView> {
         @Override
         public void onNext(BookResponse bookResponse) {
             if (bookResponse != null) {
-                List<Book> books2 = bookResponse.getBookList();
                 // The list goes to the view unchanged, with no null or emptiness check.
-                mView.setHotBooks(books2);
+                mView.setHotBooks(bookResponse.getBookList());
                 mView.hideProgress(2);
             }
         }
