@@ -20,7 +20,7 @@ import com.taldano.ninestarsreader.R;
 public class WelcomeGuideActivity_ViewBinding implements Unbinder {
   private WelcomeGuideActivity target;
 
-  private View view2131755160;
+  private View startReadButtonView;
 
   @UiThread
   public WelcomeGuideActivity_ViewBinding(WelcomeGuideActivity target) {
@@ -38,7 +38,7 @@ public class WelcomeGuideActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.startReadButton, "field 'startReadButton' and method 'onClick'");
     target.startReadButton = Utils.castView(view, R.id.startReadButton, "field 'startReadButton'", ImageButton.class);
-    view2131755160 = view;
+    startReadButtonView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class WelcomeGuideActivity_ViewBinding implements Unbinder {
 
     // The click listener is removed and the view dropped, so this binding no longer refers to the
     // activity's views.
-    view2131755160.setOnClickListener(null);
-    view2131755160 = null;
+    startReadButtonView.setOnClickListener(null);
+    startReadButtonView = null;
   }
 }
