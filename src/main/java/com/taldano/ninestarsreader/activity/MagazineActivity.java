@@ -58,7 +58,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
      * Exclusive upper bound for currentPage. It stays 3 until setTotalCount replaces it.
      */
     private int totalPage = 3;
-    private int pageIndex = 15; // 每页数据条数
+    private int pageSize = 15; // 每页数据条数
     /**
      * "2" while a page request is in flight, so scroll-triggered loads are skipped; "1" again once
      * it has been answered.
@@ -80,7 +80,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
         setContentView(R.layout.magazine);
         ButterKnife.bind(this);
         title.setText(getIntent().getStringExtra("title"));
-        mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageIndex));
+        mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageSize));
 
         RefreshUtil refreshUtil = new RefreshUtil();
         refreshUtil.refresh(mPFrame);
@@ -88,7 +88,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
             @Override
             public void onRefreshListener() {
                 currentPage = 1;
-                mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageIndex));
+                mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageSize));
             }
         });
     }
@@ -130,7 +130,7 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
                         if (currentPage < totalPage) {
                             L.d("TAG", "请求数据");
                             mState = "2";
-                            mPresenter.getMagazines(getIntent().getStringExtra("id"), String.valueOf(currentPage), String.valueOf(pageIndex));
+                            mPresenter.getMagazines(getIntent().getStringExtra("id"), String.valueOf(currentPage), String.valueOf(pageSize));
                         } else {
                             util.setState(MagazineActivity.this, "3", adapter);
                         }
@@ -195,13 +195,13 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
         // The result is the page count plus one, because pages start at 1 and the check is
         // currentPage < totalPage. For 30 items: 30/15+1 = 3, so pages 1–2 load. For 31 items:
         // 31/15+2 = 4, so pages 1–3 load. For 0 items the result is 1, and nothing more loads.
-        totalPage = totalCount % pageIndex == 0 ? (totalCount / pageIndex + 1) : (totalCount / pageIndex + 2);
+        totalPage = totalCount % pageSize == 0 ? (totalCount / pageSize + 1) : (totalCount / pageSize + 2);
     }
 
     @OnClick(R.id.textError)
     public void onClick() {
         textError.setVisibility(View.GONE);
         currentPage = 1;
-        mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageIndex));
+        mPresenter.getMagazines(getIntent().getStringExtra("id"), "1", String.valueOf(pageSize));
     }
 }

@@ -43,7 +43,7 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
- * Lists one kind of content in pages of pageIndex items, chosen by the id given to actionStart.
+ * Lists one kind of content in pages of pageSize items, chosen by the id given to actionStart.
  * The first non-empty batch builds the adapter and the scroll listener. Later batches are appended
  * to that adapter.
  */
@@ -76,10 +76,10 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
      */
     private int totalPage = 3;
     /**
-     * Page size sent with every request, whatever the name suggests. It is also the divisor in
-     * setTotalCount, so it must not be zero.
+     * Page size sent with every request. It is also the divisor in setTotalCount, so it must not
+     * be zero.
      */
-    private int pageIndex = 10;
+    private int pageSize = 10;
     private List<Newspaper> newspapers = new ArrayList<>();
     private List<Book> books = new ArrayList<>();
     private List<Magazine> magazines = new ArrayList<>();
@@ -130,23 +130,23 @@ public void init(String id){
             // With an empty user id the request passes "3" and the trial-reading title. Otherwise
             // it passes "1" and the editor's-pick title.
             if ("".equals(UserInfo.getUserId())) {
-                mPresenter.setRecommendBooks(String.valueOf(currentPage), String.valueOf(pageIndex), "3");
+                mPresenter.setRecommendBooks(String.valueOf(currentPage), String.valueOf(pageSize), "3");
                 mTitle.setText("试读专区");
             } else {
-                mPresenter.setRecommendBooks(String.valueOf(currentPage), String.valueOf(pageIndex), "1");
+                mPresenter.setRecommendBooks(String.valueOf(currentPage), String.valueOf(pageSize), "1");
                 mTitle.setText("主编推荐");
             }
             break;
         case "2":
-            mPresenter.setBookList(String.valueOf(currentPage), String.valueOf(pageIndex), keyWord);
+            mPresenter.setBookList(String.valueOf(currentPage), String.valueOf(pageSize), keyWord);
             mTitle.setText("热门畅销");
             break;
         case "3":
-            mPresenter.setNewsList(String.valueOf(currentPage), String.valueOf(pageIndex));
+            mPresenter.setNewsList(String.valueOf(currentPage), String.valueOf(pageSize));
             mTitle.setText("热门报纸");
             break;
         case "4":
-            mPresenter.getMagazines(String.valueOf(currentPage), String.valueOf(pageIndex));
+            mPresenter.getMagazines(String.valueOf(currentPage), String.valueOf(pageSize));
             mTitle.setText("时尚期刊");
             break;
         default:
@@ -279,10 +279,10 @@ public void init(String id){
 
     @Override
     public void setTotalCount(int totalCount) {
-        // Example with pageIndex 10: 25 items gives 25/10 + 2 = 4, and 30 gives 30/10 + 1 = 4.
+        // Example with pageSize 10: 25 items gives 25/10 + 2 = 4, and 30 gives 30/10 + 1 = 4.
         // Because currentPage is n + 1 after page n, loading stops once page 3 arrives. 0 items
         // gives 1, so no page beyond the first is requested.
-        totalPage = (totalCount % pageIndex) == 0 ? (totalCount / pageIndex + 1) : (totalCount / pageIndex + 2);
+        totalPage = (totalCount % pageSize) == 0 ? (totalCount / pageSize + 1) : (totalCount / pageSize + 2);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
     private String mParentId = "0";
     private int currentPage = 1;//第几页
     private int totalPage = 3;//总页数
-    private int pageIndex = 10;//每页展示几个
+    private int pageSize = 10;//每页展示几个
     private MoreCommonAdapter<Book> adapter;
     private boolean flag = false;//是否更改图书类别
     private MoreAdapterUtil util = new MoreAdapterUtil();
@@ -88,7 +88,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
     @Override
     public void setListType(final List<SecondCategoryBookResponse> mDatas) {
         mParentId = mDatas.get(0).getCategoryTypeTwo().getCode();
-        mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageIndex));
+        mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageSize));
         InitRecyclerView.initLinearLayoutVERTICAL(this, mRecycleViewType);
         final CommonAdapter<SecondCategoryBookResponse> adapter = new CommonAdapter<SecondCategoryBookResponse>(ReaderBookTwoActivity.this, R.layout.xuanze_item, mDatas) {
             @Override
@@ -113,7 +113,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                 adapter.notifyItemChanged(selection);
                 mParentId = mDatas.get(position).getCategoryTypeTwo().getCode();
                 currentPage = 1;
-                mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageIndex));
+                mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageSize));
                 flag = true;
             }
 
@@ -126,7 +126,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
 
     @Override
     public void setListBook(final List<Book> mDatas) {
-        if (mDatas.size() >= pageIndex || currentPage > 1) {
+        if (mDatas.size() >= pageSize || currentPage > 1) {
             currentPage++;
             if (books.size() > 0 && !flag) {
                 adapter.addAll(mDatas);
@@ -155,7 +155,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                         if (!mState.equals("2")) {
                             if (currentPage < totalPage) {
                                 mState = "2";
-                                mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, String.valueOf(currentPage), String.valueOf(pageIndex));
+                                mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, String.valueOf(currentPage), String.valueOf(pageSize));
                             } else {
                                 util.setState(ReaderBookTwoActivity.this, "3", adapter);
                             }
@@ -249,7 +249,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
 
     @Override
     public void setTotalCount(int totalCount) {
-        totalPage = totalCount % pageIndex == 0 ? totalCount / pageIndex + 1 : totalCount / pageIndex + 2;
+        totalPage = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize + 2;
     }
 
     @Override
@@ -269,6 +269,6 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
     @OnClick(R.id.errorTextView)
     public void onClick() {
         mErrorTextView.setVisibility(View.GONE);
-        mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageIndex));
+        mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, "1", String.valueOf(pageSize));
     }
 }
