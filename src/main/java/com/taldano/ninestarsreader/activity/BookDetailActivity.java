@@ -310,10 +310,10 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
                             // The values go from 1 to 2 and back to 1 over 500 ms. The update
                             // listener below applies each value to the alpha and scale, so the
                             // button briefly grows and ends at its normal size.
-                            ObjectAnimator animator2 = ObjectAnimator.ofFloat(imageButton, "ma", 1f, 2f, 1f).
+                            ObjectAnimator animator = ObjectAnimator.ofFloat(imageButton, "ma", 1f, 2f, 1f).
                                     setDuration(500);
-                            animator2.start();
-                            animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            animator.start();
+                            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     float cVal = (Float) animation.getAnimatedValue();

@@ -127,7 +127,7 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
      * Lets another screen close this one by posting a FinishEvent.
      */
     @Subscribe
-    public void finishActivity(FinishEvent FinishEvent) {
+    public void finishActivity(FinishEvent event) {
         finish();
     }
 

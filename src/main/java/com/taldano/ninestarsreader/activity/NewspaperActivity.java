@@ -263,16 +263,16 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
             @Override
             public void convert(ViewHolder holder, NewsTitle news, int position) {
                 String number = "";
-                String date = "";
+                String title = "";
                 // The cell shows the number and title separated by two spaces, e.g. "A1  Front".
                 // An empty part stays empty.
                 if (!"".equals(news.getPageNo())) {
                     number = news.getPageNo();
                 }
                 if (!"".equals(news.getPageTitle())) {
-                    date = news.getPageTitle();
+                    title = news.getPageTitle();
                 }
-                holder.setText(R.id.textView, number + "  " + date);
+                holder.setText(R.id.textView, number + "  " + title);
             }
         };
         mNewsRecycleView.setAdapter(adapter);

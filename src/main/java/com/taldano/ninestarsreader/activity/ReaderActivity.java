@@ -103,8 +103,8 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         }
         bookName = getIntent().getStringExtra("name");
         tag = getIntent().getStringExtra("tag");
-        boolean org = "2".equals(tag);
-        if (!"".equals(GetNetUtil.GetNetworkType(this)) & org) {
+        boolean online = "2".equals(tag);
+        if (!"".equals(GetNetUtil.GetNetworkType(this)) & online) {
             downloadMagazine(bookName, "zip", filePath);
         }
         mPresenter.show(filePath, size);

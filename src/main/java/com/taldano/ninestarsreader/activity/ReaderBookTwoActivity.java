@@ -164,9 +164,9 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                 });
                 adapter = new MoreCommonAdapter<Book>(ReaderBookTwoActivity.this, R.layout.reader_newspaper_item, mDatas) {
                     @Override
-                    public void convert(ViewHolder holder, Book newspaper, int position) {
-                        holder.setText(R.id.textDate, newspaper.getName());
-                        holder.setImageResource(R.id.imageViewNewspaper, newspaper.getCoverImageFile());
+                    public void convert(ViewHolder holder, Book book, int position) {
+                        holder.setText(R.id.textDate, book.getName());
+                        holder.setImageResource(R.id.imageViewNewspaper, book.getCoverImageFile());
                     }
                 };
                 //二次封装放大动画
@@ -205,9 +205,9 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
             mRecycleViewBook.setLayoutManager(layoutManager);
             final CommonAdapter<Book> commonAdapter = new CommonAdapter<Book>(ReaderBookTwoActivity.this, R.layout.reader_newspaper_item, mDatas) {
                 @Override
-                public void convert(ViewHolder holder, Book newspaper, int position) {
-                    holder.setText(R.id.textDate, newspaper.getName());
-                    holder.setImageResource(R.id.imageViewNewspaper, newspaper.getCoverImageFile());
+                public void convert(ViewHolder holder, Book book, int position) {
+                    holder.setText(R.id.textDate, book.getName());
+                    holder.setImageResource(R.id.imageViewNewspaper, book.getCoverImageFile());
                 }
             };
             mRecycleViewBook.setAdapter(AnimationUtils.setAnimationAdapter(commonAdapter));

@@ -175,14 +175,14 @@ public class RootActivity extends FragmentActivity {
         if (result != null) {
             if (result.getContents() != null) {
                 L.i("scan", result.getContents());
-                set(result.getContents());
+                handleScanResult(result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void set(String recode) {
+    private void handleScanResult(String recode) {
 
         if (recode.contains("reader/get_read_url")) {
             handlerQRresult(recode);

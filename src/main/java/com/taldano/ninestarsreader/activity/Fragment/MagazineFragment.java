@@ -98,28 +98,27 @@ public class MagazineFragment extends BaseFragment<MagazineSelfView, MagazineSel
         adapter.setOnClickListener(new OnClickListener() {
             @Override
             public void onItemListener(int pos, View view) {
-                String where;
                 BookSelf bookSelf=list.get(pos);
-                where=bookSelf.getTitle()+bookSelf.getIssue();
+                String fileName=bookSelf.getTitle()+bookSelf.getIssue();
                 // When the file is found, the key serves as both name and path and the mode is
                 // "1". The size falls back to the small size only when the page size is null.
-                if (SelectFileUtils.getFile(where)){
+                if (SelectFileUtils.getFile(fileName)){
                     String size;
                     if (bookSelf.getPageSize()==null){
                         size=bookSelf.getSmallSize();
                     }else {
                         size=bookSelf.getPageSize();
                     }
-                    ReaderActivity.actionStart(getActivity(),where,where,
+                    ReaderActivity.actionStart(getActivity(),fileName,fileName,
                             size,bookSelf.getBrandId(),"1",null);
                 }else {
                     // Otherwise the mode is "2". A non-empty full file path goes with the page
                     // size; if it is absent, the small file path goes with the small size.
                     if (bookSelf.getFilePath()!=null&&!"".equals(bookSelf.getFilePath())){
-                        ReaderActivity.actionStart(getActivity(),where,bookSelf.getFilePath(),
+                        ReaderActivity.actionStart(getActivity(),fileName,bookSelf.getFilePath(),
                                 bookSelf.getPageSize(),bookSelf.getBrandId(),"2",null);
                     }else {
-                        ReaderActivity.actionStart(getActivity(),where,bookSelf.getSmallFilePath(),
+                        ReaderActivity.actionStart(getActivity(),fileName,bookSelf.getSmallFilePath(),
                                 bookSelf.getSmallSize(),bookSelf.getBrandId(),"2",null);
                     }
 
@@ -180,7 +179,7 @@ public class MagazineFragment extends BaseFragment<MagazineSelfView, MagazineSel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This covers a fragment that was already marked visible before its view was created,
-        // where setUserVisibleHint did not load.
+        // fileName setUserVisibleHint did not load.
         if (getUserVisibleHint()) {//是否可见
             //在此方法中进行数据加载
             if ("".equals(GetNetUtil.GetNetworkType(getActivity()))) {

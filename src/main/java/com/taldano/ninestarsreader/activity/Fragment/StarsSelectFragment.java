@@ -342,9 +342,9 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
         InitRecyclerView.initStaggeredNoScroll(3, mRecycleViewZhubiantuijian);
         final CommonAdapter<Book> adapter = new CommonAdapter<Book>(getActivity(), R.layout.book_item, mDatas) {
             @Override
-            public void convert(ViewHolder holder, Book Book, int position) {
-                holder.setImageResource(R.id.imageViewBook, Book.getCoverImageFile());
-                holder.setText(R.id.textName, Book.getName());
+            public void convert(ViewHolder holder, Book book, int position) {
+                holder.setImageResource(R.id.imageViewBook, book.getCoverImageFile());
+                holder.setText(R.id.textName, book.getName());
             }
         };
         adapter.setOnItemClickLitener(new CommonAdapter.OnItemClickLitener() {
@@ -371,9 +371,9 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
             InitRecyclerView.initStaggeredNoScroll(3, mRecycleViewHotBook);
             CommonAdapter<Book> adapter = new CommonAdapter<Book>(getActivity(), R.layout.book_item, mDatas) {
                 @Override
-                public void convert(ViewHolder holder, Book Book, int position) {
-                    holder.setImageResource(R.id.imageViewBook, Book.getCoverImageFile());
-                    holder.setText(R.id.textName, Book.getName());
+                public void convert(ViewHolder holder, Book book, int position) {
+                    holder.setImageResource(R.id.imageViewBook, book.getCoverImageFile());
+                    holder.setText(R.id.textName, book.getName());
                 }
             };
             adapter.setOnItemClickLitener(new CommonAdapter.OnItemClickLitener() {
@@ -398,8 +398,8 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
         InitRecyclerView.initStaggeredNoScroll(3, recycleViewHotNewspaper);
         CommonAdapter<Newspaper> adapter = new CommonAdapter<Newspaper>(getActivity(), R.layout.newspaper_item, mDatas) {
             @Override
-            public void convert(ViewHolder holder, Newspaper Newspaper, int position) {
-                holder.setImageResource(R.id.newspaperImageView, Newspaper.getLogopath());
+            public void convert(ViewHolder holder, Newspaper newspaper, int position) {
+                holder.setImageResource(R.id.newspaperImageView, newspaper.getLogopath());
             }
         };
         recycleViewHotNewspaper.setAdapter(AnimationUtils.setAnimationAdapter(adapter));
@@ -425,10 +425,10 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
         InitRecyclerView.initLinearLayoutVERTICALNOScroll(getActivity(), recycleViewHotNews);
         CommonAdapter<News> adapter = new CommonAdapter<News>(getActivity(), R.layout.hotnewsitem, mDatas) {
             @Override
-            public void convert(ViewHolder holder, News News, int position) {
-                holder.setText(R.id.textViewTitle, News.getNewsTitleText());
-                holder.setText(R.id.textViewContent, News.getNewsContentText());
-                holder.setText(R.id.textViewType, News.getPaperName());
+            public void convert(ViewHolder holder, News news, int position) {
+                holder.setText(R.id.textViewTitle, news.getNewsTitleText());
+                holder.setText(R.id.textViewContent, news.getNewsContentText());
+                holder.setText(R.id.textViewType, news.getPaperName());
             }
         };
         recycleViewHotNews.setAdapter(AnimationUtils.setAnimationAdapter(adapter));
@@ -454,9 +454,9 @@ public class StarsSelectFragment extends BaseFragment<StarsSelectView, StarsSele
         InitRecyclerView.initLinearLayoutHorizontal(getActivity(), recyclerViewLike);
         CommonAdapter<Book> adapter = new CommonAdapter<Book>(getActivity(), R.layout.book_item, mDatas) {
             @Override
-            public void convert(ViewHolder holder, Book Book, int position) {
-                holder.setImageResource(R.id.imageViewBook, Book.getCoverImageFile());
-                holder.setText(R.id.textName, Book.getName());
+            public void convert(ViewHolder holder, Book book, int position) {
+                holder.setImageResource(R.id.imageViewBook, book.getCoverImageFile());
+                holder.setText(R.id.textName, book.getName());
             }
         };
         adapter.setOnItemClickLitener(new CommonAdapter.OnItemClickLitener() {
