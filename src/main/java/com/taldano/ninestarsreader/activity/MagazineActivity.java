@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldano.ninestarsreader.Adapter.EndlessRecyclerOnScrollListener;
+import com.taldano.ninestarsreader.Adapter.FooterState;
 import com.taldano.ninestarsreader.Adapter.MoreAdapterUtil;
 import com.taldano.ninestarsreader.Adapter.MoreCommonAdapter;
 import com.taldano.ninestarsreader.Adapter.ViewHolder;
@@ -126,13 +127,13 @@ public class MagazineActivity extends BaseActivity<MagazineView, MagazinePresent
                         L.d("@TAG", "the state is Loading, just wait..");
                     } else {
                         // Once currentPage reaches totalPage no request is sent, and the adapter
-                        // is given state "3" instead.
+                        // is given state TheEnd instead.
                         if (currentPage < totalPage) {
                             L.d("TAG", "请求数据");
                             mState = "2";
                             mPresenter.getMagazines(getIntent().getStringExtra("id"), String.valueOf(currentPage), String.valueOf(pageSize));
                         } else {
-                            util.setState(MagazineActivity.this, "3", adapter);
+                            util.setState(MagazineActivity.this, FooterState.TheEnd, adapter);
                         }
                     }
                 }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldano.ninestarsreader.Adapter.EndlessRecyclerOnScrollListener;
+import com.taldano.ninestarsreader.Adapter.FooterState;
 import com.taldano.ninestarsreader.Adapter.MoreAdapterUtil;
 import com.taldano.ninestarsreader.Adapter.MoreCommonAdapter;
 import com.taldano.ninestarsreader.Adapter.ViewHolder;
@@ -232,12 +233,12 @@ public void init(String id){
                         mState = "2";
                         init(id);
                     } else {
-                        util.setState(MoreActivity.this,"3",newspaperAdapter);
+                        util.setState(MoreActivity.this,FooterState.TheEnd,newspaperAdapter);
                     }
                 }
 
             });
-            util.setState(this,"1",newspaperAdapter);
+            util.setState(this,FooterState.Normal,newspaperAdapter);
             newspaperAdapter = new MoreCommonAdapter<Newspaper>(this, R.layout.more_newspaper_item, mDatas) {
                 @Override
                 public void convert(ViewHolder holder, Newspaper newspaper, int position) {
@@ -303,12 +304,12 @@ public void init(String id){
                         mState = "2";
                         init(id);
                     } else {
-                        util.setState(MoreActivity.this,"3",magazineAdapter);
+                        util.setState(MoreActivity.this,FooterState.TheEnd,magazineAdapter);
                     }
                 }
 
             });
-            util.setState(this,"1",magazineAdapter);
+            util.setState(this,FooterState.Normal,magazineAdapter);
             magazineAdapter = new MoreCommonAdapter<Magazine>(this, R.layout.magazinemore_item, mDatas) {
                 @Override
                 public void convert(ViewHolder holder, Magazine magazine, int position) {
@@ -382,7 +383,7 @@ public void init(String id){
                         mState = "2";
                         init(id);
                     } else {
-                        util.setState(MoreActivity.this,"3",bookAdapter);
+                        util.setState(MoreActivity.this,FooterState.TheEnd,bookAdapter);
                     }
                 }
 
@@ -403,7 +404,7 @@ public void init(String id){
                     }
                 }
             };
-            util.setState(this,"1",bookAdapter);
+            util.setState(this,FooterState.Normal,bookAdapter);
             mRecycleView.setAdapter(setAnimationAdapter(bookAdapter));
             bookAdapter.setOnItemClickLitener(new MoreCommonAdapter.OnItemClickLitener() {
                 @Override

@@ -90,7 +90,7 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.reader);
@@ -120,7 +120,7 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         int width = displayMetrics.widthPixels / 2;
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (ev.getY() > (height - 200) && ev.getY() < (height + 200) && ev.getX() > (width - 150) && ev.getX() < (width + 150)) {
-                if (relativeLayout.getVisibility() == 0) {
+                if (relativeLayout.getVisibility() == View.VISIBLE) {
                     relativeLayout.setVisibility(View.GONE);
                 } else {
                     relativeLayout.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.taldano.ninestarsreader.Adapter.CommonAdapter;
 import com.taldano.ninestarsreader.Adapter.EndlessRecyclerOnScrollListener;
+import com.taldano.ninestarsreader.Adapter.FooterState;
 import com.taldano.ninestarsreader.Adapter.MoreAdapterUtil;
 import com.taldano.ninestarsreader.Adapter.MoreCommonAdapter;
 import com.taldano.ninestarsreader.Adapter.ViewHolder;
@@ -157,7 +158,7 @@ public class ReaderBookTwoActivity extends BaseActivity<ReaderBookTwoView, Reade
                                 mState = "2";
                                 mPresenter.initBook(UserInfo.getOrganizationId(), TYPE, mParentId, String.valueOf(currentPage), String.valueOf(pageSize));
                             } else {
-                                util.setState(ReaderBookTwoActivity.this, "3", adapter);
+                                util.setState(ReaderBookTwoActivity.this, FooterState.TheEnd, adapter);
                             }
                         }
                     }

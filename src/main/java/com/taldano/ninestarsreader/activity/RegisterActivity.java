@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Window enter and exit transitions exist only from API 21, so older devices skip the
         // fade.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setExitTransition(new Fade().setDuration(500));
             getWindow().setEnterTransition(new Fade().setDuration(500));
         }

@@ -1,5 +1,6 @@
 package com.taldano.ninestarsreader.activity.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -233,10 +234,9 @@ public class ReaderNewspaperFragment extends BaseFragment<ReaderNewspaperView, R
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 0 with a non-null intent is accepted. 0 is the value of
-        // Activity.RESULT_CANCELED, so the city picker must return its choice under that code. The
-        // request code is not checked.
-        if (resultCode == 0 && data != null) {
+        // Only RESULT_CANCELED with a non-null intent is accepted: the city picker returns its
+        // choice under that code. The request code is not checked.
+        if (resultCode == Activity.RESULT_CANCELED && data != null) {
             mArea = data.getStringExtra("area");
             mDistrictId = data.getStringExtra("id");
             // The list is reloaded only when the returned area differs from the text shown.
