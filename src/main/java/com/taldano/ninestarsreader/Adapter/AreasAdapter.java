@@ -109,8 +109,8 @@ public class AreasAdapter extends RecyclerView.Adapter<AreasAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textTitle);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycleView);
+            textView = itemView.findViewById(R.id.textTitle);
+            recyclerView = itemView.findViewById(R.id.recycleView);
         }
     }
 

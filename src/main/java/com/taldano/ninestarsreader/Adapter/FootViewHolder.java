@@ -17,9 +17,9 @@ public class FootViewHolder extends RecyclerView.ViewHolder {
 
     public FootViewHolder(View itemView) {
         super(itemView);
-        linearLayout = (LinearLayout) itemView.findViewById(R.id.linear);
-        textViewEnd = (TextView) itemView.findViewById(R.id.textViewEnd);
-        textViewError = (TextView) itemView.findViewById(R.id.textViewError);
+        linearLayout = itemView.findViewById(R.id.linear);
+        textViewEnd = itemView.findViewById(R.id.textViewEnd);
+        textViewError = itemView.findViewById(R.id.textViewError);
     }
 
     public static FootViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {

@@ -34,7 +34,7 @@ public class AmendPasswordActvity extends BaseActivity<AmendPasswordView, AmendP
      * Starts this screen from the given activity and passes data under the "param" extra.
      */
     public static void actionStart(Activity activity, String data) {
-        Intent intent = new Intent(activity, com.taldano.ninestarsreader.activity.AmendPasswordActvity.class);
+        Intent intent = new Intent(activity, AmendPasswordActvity.class);
         intent.putExtra("param", data);
         activity.startActivity(intent);
     }

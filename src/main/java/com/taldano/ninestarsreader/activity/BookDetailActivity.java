@@ -233,7 +233,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
         CommonAdapter<Comment> adapter = null;
         adapter = new CommonAdapter<Comment>(this, R.layout.comment_item, mDatas) {
             @Override
-            public void convert(com.taldano.ninestarsreader.Adapter.ViewHolder holder, final Comment comment, final int position) {
+            public void convert(ViewHolder holder, final Comment comment, final int position) {
                 holder.setText(R.id.userName, comment.getUserName());
                 holder.setText(R.id.commentContent, comment.getCommentContent());
                 holder.setText(R.id.textDate, DateUtils.timedate(comment.getCommentTime()));

@@ -347,7 +347,7 @@ public void init(String id){
             magazineAdapter.setOnItemClickLitener(new MoreCommonAdapter.OnItemClickLitener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.imageViewMagazine);
+                    ImageView imageView = view.findViewById(R.id.imageViewMagazine);
                     MagazineDetailActivity.actionStart(MoreActivity.this, imageView, mDatas.get(position).getBrandId(), "");
                 }
 
@@ -409,7 +409,7 @@ public void init(String id){
             bookAdapter.setOnItemClickLitener(new MoreCommonAdapter.OnItemClickLitener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.mImageViewBook);
+                    ImageView imageView = view.findViewById(R.id.mImageViewBook);
                     BookDetailActivity.actionStart(MoreActivity.this, imageView, mDatas.get(position).getId());
                 }
 

@@ -29,7 +29,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.GetRequest;
 import com.taldano.ninestarsreader.R;
 import com.taldano.ninestarsreader.model.event.FinishEvent;
 import com.taldano.ninestarsreader.presenter.ReaderPresenter;
@@ -283,8 +282,8 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         if (!filedown.exists()) {
             filedown.mkdirs();
         }
-        GetRequest request = OkGo.get("http://reader.example:6680/reader" + url);
-        ((GetRequest) request.tag(this))
+        OkGo.get("http://reader.example:6680/reader" + url)
+                .tag(this)
                 .execute(new FileCallback(getExternalCacheDirPath() + "/" + bookName, path) {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {

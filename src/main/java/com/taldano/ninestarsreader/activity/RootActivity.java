@@ -106,7 +106,7 @@ public class RootActivity extends FragmentActivity {
     }
 
     private void initView() {
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         mTabHost.getTabWidget().setDividerDrawable(null); //设置Tab之间没有分隔线
         int count = mImageViewArray.length;
@@ -128,7 +128,7 @@ public class RootActivity extends FragmentActivity {
      */
     private View getTabItemView(int i) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(mImageViewArray[i]);
         return view;
     }

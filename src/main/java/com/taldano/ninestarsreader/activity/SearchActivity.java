@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity<SearchView,SearchPresenter> imp
 
             @Override
             public void onItemClick(View view, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.mImageViewBook);
+                ImageView imageView = view.findViewById(R.id.mImageViewBook);
                 // The click position indexes the same list the adapter was built with.
                 BookDetailActivity.actionStart(SearchActivity.this, imageView, bookList.get(position).getId());
 
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity<SearchView,SearchPresenter> imp
 
             @Override
             public void onItemClick(View view, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.imageViewMagazine);
+                ImageView imageView = view.findViewById(R.id.imageViewMagazine);
                 MagazineDetailActivity.actionStart(SearchActivity.this, imageView, magazineList.get(position).getBrandId(),"");
             }
 

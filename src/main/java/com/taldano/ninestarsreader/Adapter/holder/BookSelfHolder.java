@@ -23,11 +23,11 @@ public class BookSelfHolder extends RecyclerView.ViewHolder {
 
     public BookSelfHolder(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(R.id.textName);
-        imageView = (ImageView) itemView.findViewById(R.id.imageViewBook);
-        deleteView = (ImageView) itemView.findViewById(R.id.deleteButton);
-        noDownloadView = (ImageView) itemView.findViewById(R.id.noDownloadView);
-        tvBorrowDate = (TextView) itemView.findViewById(R.id.tvBorrowDate);
-        llTextBg = (RelativeLayout) itemView.findViewById(R.id.llTextBg);
+        textView = itemView.findViewById(R.id.textName);
+        imageView = itemView.findViewById(R.id.imageViewBook);
+        deleteView = itemView.findViewById(R.id.deleteButton);
+        noDownloadView = itemView.findViewById(R.id.noDownloadView);
+        tvBorrowDate = itemView.findViewById(R.id.tvBorrowDate);
+        llTextBg = itemView.findViewById(R.id.llTextBg);
     }
 }

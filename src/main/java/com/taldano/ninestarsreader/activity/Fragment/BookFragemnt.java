@@ -96,7 +96,7 @@ public class BookFragemnt extends BaseFragment<BookView, BookPresenter> implemen
     }
 
     @Override
-    public void setBookSelf(final List<com.taldano.ninestarsreader.model.bean.BookSelf> list) {
+    public void setBookSelf(final List<BookSelf> list) {
         // Layout manager and adapter are rebuilt on every call, as a three-column staggered grid.
         InitRecyclerView.initStaggered(3,recyclerView);
         adapter = new BookSelfAdapter(list,BOOK);

@@ -21,7 +21,7 @@ public class NewBookSelfFragment extends BaseFragment<BookSelfBookView, BookSelf
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.newbookself_fragment, container, false);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         viewPager.setAdapter(new BookSelfFragmentPagerAdapter(getChildFragmentManager()));
         return view;
     }
