@@ -230,8 +230,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
     public void setCommentList(final List<Comment> mDatas) {
 
         InitRecyclerView.initLinearLayoutVERTICALNOScroll(this, mCommentRecycleView);
-        CommonAdapter<Comment> adapter = null;
-        adapter = new CommonAdapter<Comment>(this, R.layout.comment_item, mDatas) {
+        CommonAdapter<Comment> adapter = new CommonAdapter<Comment>(this, R.layout.comment_item, mDatas) {
             @Override
             public void convert(ViewHolder holder, final Comment comment, final int position) {
                 holder.setText(R.id.userName, comment.getUserName());

@@ -182,8 +182,7 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
 
     //进入pdf阅读页面
     private void startOpenPdfBookByPath(String filePathBook) {
-        Uri uri = null;
-        uri = Uri.parse(SelectFileUtils.getExternalCacheDirPath() + "/" + mBookName + "." + mBookType);
+        Uri uri = Uri.parse(SelectFileUtils.getExternalCacheDirPath() + "/" + mBookName + "." + mBookType);
         Intent intent = new Intent(this, ReadPDFActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);

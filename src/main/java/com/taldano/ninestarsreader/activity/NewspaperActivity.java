@@ -360,28 +360,24 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
      * fewer than three parts throws ArrayIndexOutOfBoundsException at str[1] or str[2].
      */
     private void initPicker() {
-        int select ;
         if ("".equals(paperDate)) {
             paperDate = "2017-03-07";
         }
         String[] str = paperDate.split("-");
-        List<String> mData = null;
-        List<String> mData1 = null;
-        List<String> mData2 = null;
         int i;
-        select = 0;
-        mData = new ArrayList<>();
+        int select = 0;
+        List<String> years = new ArrayList<>();
         String text;
         // Offers the years "2010" to "2017". A year outside that range leaves the wheel at index
         // 0, while mYear still holds the original year.
         for (i = 0; i < 8; i++) {
             text = "201"+i;
-            mData.add(text);
+            years.add(text);
             if (str[0] != null && text.equals(str[0])) {
                 select = i;
             }
         }
-        pickerYear.setData(mData);
+        pickerYear.setData(years);
         pickerYear.setSelected(select);
         // mYear, mMonth and mDay start from the date, not from the wheels. Confirming without
         // scrolling therefore resends the date that was already loaded.
@@ -393,7 +389,7 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
             }
         });
         select = 0;
-        mData1 = new ArrayList<>();
+        List<String> months = new ArrayList<>();
         // Months are zero-padded to match the date parts. An unpadded "3" would match nothing and
         // select "01".
         for (i = 1; i < 13; i++) {
@@ -402,12 +398,12 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
             } else {
                 text = String.valueOf(i);
             }
-            mData1.add(text);
+            months.add(text);
             if (str[1] != null && text.equals(str[1])) {
                 select = i - 1;
             }
         }
-        pickerMonth.setData(mData1);
+        pickerMonth.setData(months);
         pickerMonth.setSelected(select);
         mMonth = str[1];
         pickerMonth.setOnSelectListener(new PickerView.onSelectListener() {
@@ -418,7 +414,7 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
             }
         });
         select = 0;
-        mData2 = new ArrayList<>();
+        List<String> days = new ArrayList<>();
         // The days "01" to "31" are offered for every month.
         for (i = 1; i < 32; i++) {
             if (i < 10) {
@@ -426,12 +422,12 @@ public class NewspaperActivity extends BaseActivity<NewspaperView, NewspaperPres
             } else {
                 text = String.valueOf(i);
             }
-            mData2.add(text);
+            days.add(text);
             if (str[2] != null && text.equals(str[2])) {
                 select = i - 1;
             }
         }
-        pickerDay.setData(mData2);
+        pickerDay.setData(days);
         pickerDay.setSelected(select);
         mDay = str[2];
         pickerDay.setOnSelectListener(new PickerView.onSelectListener() {

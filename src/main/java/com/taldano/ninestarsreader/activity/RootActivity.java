@@ -111,8 +111,7 @@ public class RootActivity extends FragmentActivity {
         mTabHost.getTabWidget().setDividerDrawable(null); //设置Tab之间没有分隔线
         int count = mImageViewArray.length;
         for (int i = 0; i < count; i++) {
-            TabHost.TabSpec tabSpec;
-            tabSpec = mTabHost.newTabSpec(String.valueOf(i)).setIndicator(getTabItemView(i));
+            TabHost.TabSpec tabSpec = mTabHost.newTabSpec(String.valueOf(i)).setIndicator(getTabItemView(i));
             if (i >= 2) {
                 mTabHost.addTab(tabSpec, fragmentArray[i - 1], null);
             } else {
@@ -303,10 +302,9 @@ public class RootActivity extends FragmentActivity {
             }, jsonString);
 
         } else if (recode.contains("t=4")) {
-            String id;
+            String id = uri.getQueryParameter("r");
             String device;
             String programId;
-            id = uri.getQueryParameter("r");
             if (uri.getQueryParameter("c") == null) {
                 device = "";
             } else {
