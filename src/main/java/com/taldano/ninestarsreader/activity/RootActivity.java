@@ -518,8 +518,6 @@ public class RootActivity extends FragmentActivity {
         LoginActivity.actionStart(this, "");
     }
 
-    // ---- Update ----
-
     /**
      * 软件自动更新
      */
