@@ -282,9 +282,8 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
 
     //重命名
     private boolean renameFile(String oldPath, String newPath) {
-        boolean isOK = false;
         File oldFile = new File(oldPath);
-        isOK = oldFile.renameTo(new File(newPath));
+        boolean isOK = oldFile.renameTo(new File(newPath));
         return isOK;
     }
 }
