@@ -230,10 +230,9 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
     public void setCommentList(final List<Comment> mDatas) {
 
         InitRecyclerView.initLinearLayoutVERTICALNOScroll(this, mCommentRecycleView);
-        CommonAdapter<Comment> adapter = null;
-        adapter = new CommonAdapter<Comment>(this, R.layout.comment_item, mDatas) {
+        CommonAdapter<Comment> adapter = new CommonAdapter<Comment>(this, R.layout.comment_item, mDatas) {
             @Override
-            public void convert(com.taldano.ninestarsreader.Adapter.ViewHolder holder, final Comment comment, final int position) {
+            public void convert(ViewHolder holder, final Comment comment, final int position) {
                 holder.setText(R.id.userName, comment.getUserName());
                 holder.setText(R.id.commentContent, comment.getCommentContent());
                 holder.setText(R.id.textDate, DateUtils.timedate(comment.getCommentTime()));
@@ -310,10 +309,10 @@ public class BookDetailActivity extends BaseActivity<BookDetailView, BookDetailP
                             // The values go from 1 to 2 and back to 1 over 500 ms. The update
                             // listener below applies each value to the alpha and scale, so the
                             // button briefly grows and ends at its normal size.
-                            ObjectAnimator animator2 = ObjectAnimator.ofFloat(imageButton, "ma", 1f, 2f, 1f).
+                            ObjectAnimator animator = ObjectAnimator.ofFloat(imageButton, "ma", 1f, 2f, 1f).
                                     setDuration(500);
-                            animator2.start();
-                            animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            animator.start();
+                            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     float cVal = (Float) animation.getAnimatedValue();

@@ -127,7 +127,7 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
      * Lets another screen close this one by posting a FinishEvent.
      */
     @Subscribe
-    public void finishActivity(FinishEvent FinishEvent) {
+    public void finishActivity(FinishEvent event) {
         finish();
     }
 
@@ -182,8 +182,7 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
 
     //进入pdf阅读页面
     private void startOpenPdfBookByPath(String filePathBook) {
-        Uri uri = null;
-        uri = Uri.parse(SelectFileUtils.getExternalCacheDirPath() + "/" + mBookName + "." + mBookType);
+        Uri uri = Uri.parse(SelectFileUtils.getExternalCacheDirPath() + "/" + mBookName + "." + mBookType);
         Intent intent = new Intent(this, ReadPDFActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
@@ -283,9 +282,8 @@ public class DownLoadActivity extends BaseActivity<DownLoadView, DownLoadPresent
 
     //重命名
     private boolean renameFile(String oldPath, String newPath) {
-        boolean isOK = false;
         File oldFile = new File(oldPath);
-        isOK = oldFile.renameTo(new File(newPath));
+        boolean isOK = oldFile.renameTo(new File(newPath));
         return isOK;
     }
 }

@@ -29,7 +29,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.GetRequest;
 import com.taldano.ninestarsreader.R;
 import com.taldano.ninestarsreader.model.event.FinishEvent;
 import com.taldano.ninestarsreader.presenter.ReaderPresenter;
@@ -90,7 +89,7 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.reader);
@@ -103,8 +102,8 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         }
         bookName = getIntent().getStringExtra("name");
         tag = getIntent().getStringExtra("tag");
-        boolean org = "2".equals(tag);
-        if (!"".equals(GetNetUtil.GetNetworkType(this)) & org) {
+        boolean online = "2".equals(tag);
+        if (!"".equals(GetNetUtil.GetNetworkType(this)) & online) {
             downloadMagazine(bookName, "zip", filePath);
         }
         mPresenter.show(filePath, size);
@@ -120,7 +119,7 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         int width = displayMetrics.widthPixels / 2;
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (ev.getY() > (height - 200) && ev.getY() < (height + 200) && ev.getX() > (width - 150) && ev.getX() < (width + 150)) {
-                if (relativeLayout.getVisibility() == 0) {
+                if (relativeLayout.getVisibility() == View.VISIBLE) {
                     relativeLayout.setVisibility(View.GONE);
                 } else {
                     relativeLayout.setVisibility(View.VISIBLE);
@@ -283,8 +282,8 @@ public class ReaderActivity extends BaseActivity<ReaderView, ReaderPresenter> im
         if (!filedown.exists()) {
             filedown.mkdirs();
         }
-        GetRequest request = OkGo.get("http://reader.example:6680/reader" + url);
-        ((GetRequest) request.tag(this))
+        OkGo.get("http://reader.example:6680/reader" + url)
+                .tag(this)
                 .execute(new FileCallback(getExternalCacheDirPath() + "/" + bookName, path) {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {

@@ -106,13 +106,12 @@ public class RootActivity extends FragmentActivity {
     }
 
     private void initView() {
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         mTabHost.getTabWidget().setDividerDrawable(null); //设置Tab之间没有分隔线
         int count = mImageViewArray.length;
         for (int i = 0; i < count; i++) {
-            TabHost.TabSpec tabSpec;
-            tabSpec = mTabHost.newTabSpec(String.valueOf(i)).setIndicator(getTabItemView(i));
+            TabHost.TabSpec tabSpec = mTabHost.newTabSpec(String.valueOf(i)).setIndicator(getTabItemView(i));
             if (i >= 2) {
                 mTabHost.addTab(tabSpec, fragmentArray[i - 1], null);
             } else {
@@ -128,7 +127,7 @@ public class RootActivity extends FragmentActivity {
      */
     private View getTabItemView(int i) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(mImageViewArray[i]);
         return view;
     }
@@ -175,14 +174,14 @@ public class RootActivity extends FragmentActivity {
         if (result != null) {
             if (result.getContents() != null) {
                 L.i("scan", result.getContents());
-                set(result.getContents());
+                handleScanResult(result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void set(String recode) {
+    private void handleScanResult(String recode) {
 
         if (recode.contains("reader/get_read_url")) {
             handlerQRresult(recode);
@@ -303,10 +302,9 @@ public class RootActivity extends FragmentActivity {
             }, jsonString);
 
         } else if (recode.contains("t=4")) {
-            String id;
+            String id = uri.getQueryParameter("r");
             String device;
             String programId;
-            id = uri.getQueryParameter("r");
             if (uri.getQueryParameter("c") == null) {
                 device = "";
             } else {
@@ -519,8 +517,6 @@ public class RootActivity extends FragmentActivity {
     public void loginPDF(LoginEventPDF eventPDF) {
         LoginActivity.actionStart(this, "");
     }
-
-    // ---- Update ----
 
     /**
      * 软件自动更新
