@@ -179,7 +179,7 @@ public class MagazineFragment extends BaseFragment<MagazineSelfView, MagazineSel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This covers a fragment that was already marked visible before its view was created,
-        // fileName setUserVisibleHint did not load.
+        // where setUserVisibleHint did not load.
         if (getUserVisibleHint()) {//是否可见
             //在此方法中进行数据加载
             if ("".equals(GetNetUtil.GetNetworkType(getActivity()))) {
