@@ -58,7 +58,7 @@ public class ReadPDFActivity extends Activity{
     private MuPDFPageAdapter mAdapter;
     PDFPreviewPagerAdapter pdfPreviewPagerAdapter;
     private String pdfName;// 文件名
-    private String id_2;//书籍id
+    private String bookId;//书籍id
     /** 存储阅读的进度 */
     private int selection = 0;
     private String mPdfFilePath;
@@ -75,7 +75,7 @@ public class ReadPDFActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mPdfFilePath = getIntent().getStringExtra("url");//pdf地址
         tryRead = getIntent().getStringExtra("tryRead");
-        id_2 = getIntent().getIntExtra("id", 0)+"";
+        bookId = getIntent().getIntExtra("id", 0)+"";
         pdfName = getIntent().getStringExtra("title");
         if(TextUtils.isEmpty(pdfName)){
             // The name is taken from between the last "/" and ".pdf", so "/books/abc.pdf" gives
