@@ -134,7 +134,6 @@ public class ReadPDFActivity extends Activity{
             }
             mAdapter = new MuPDFPageAdapter(this, mCore, tryRead);
             mDocView.setAdapter(mAdapter);
-            FrameLayout mPreviewBarHolder = (FrameLayout) findViewById(R.id.PreviewBarHolder);
             mPreview = new RecyclerView(this);
             listLayoutManager = new LinearLayoutManager(this);
             listLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -145,7 +144,7 @@ public class ReadPDFActivity extends Activity{
             mPreview.setLayoutParams(lp);
             pdfPreviewPagerAdapter = new PDFPreviewPagerAdapter(this,mCore,pdfName);
             mPreview.setAdapter(pdfPreviewPagerAdapter);
-            mPreviewBarHolder.addView(mPreview);
+            previewBarHolder.addView(mPreview);
 
 
             mPreview.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
@@ -359,7 +358,6 @@ public class ReadPDFActivity extends Activity{
         if (mCore == null || buttonsVisible)
             return;
         buttonsVisible = true;
-        int pos = mDocView.getDisplayedViewIndex();
         centerPreviewAtPosition(currentlyViewing);
         // Slides the holder up from its own height to 0 over 200 ms, making it visible as the
         // animation starts.
