@@ -194,8 +194,8 @@ public class ReadPDFActivity extends Activity{
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     Log.i("onStopTrackingTouch", String.valueOf(seekBar.getProgress()));
                     // Maps 0–100 onto a page index, so 50 on a 10-page file gives index 5.
-                    int px = (int)(totalPage*seekBar.getProgress()/100);
-                    mDocView.setDisplayedViewIndex(px);
+                    int pageIndex = (int)(totalPage*seekBar.getProgress()/100);
+                    mDocView.setDisplayedViewIndex(pageIndex);
                 }
 
                 @Override
