@@ -58,7 +58,7 @@ public class ReadPDFActivity extends Activity{
     private MuPDFPageAdapter mAdapter;
     PDFPreviewPagerAdapter pdfPreviewPagerAdapter;
     private String pdfName;// 文件名
-    private String id_2;//书籍id
+    private String bookId;//书籍id
     /** 存储阅读的进度 */
     private int selection = 0;
     private String mPdfFilePath;
@@ -75,7 +75,7 @@ public class ReadPDFActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mPdfFilePath = getIntent().getStringExtra("url");//pdf地址
         tryRead = getIntent().getStringExtra("tryRead");
-        id_2 = getIntent().getIntExtra("id", 0)+"";
+        bookId = getIntent().getIntExtra("id", 0)+"";
         pdfName = getIntent().getStringExtra("title");
         if(TextUtils.isEmpty(pdfName)){
             // The name is taken from between the last "/" and ".pdf", so "/books/abc.pdf" gives
@@ -134,7 +134,6 @@ public class ReadPDFActivity extends Activity{
             }
             mAdapter = new MuPDFPageAdapter(this, mCore, tryRead);
             mDocView.setAdapter(mAdapter);
-            FrameLayout mPreviewBarHolder = (FrameLayout) findViewById(R.id.PreviewBarHolder);
             mPreview = new RecyclerView(this);
             listLayoutManager = new LinearLayoutManager(this);
             listLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -145,7 +144,7 @@ public class ReadPDFActivity extends Activity{
             mPreview.setLayoutParams(lp);
             pdfPreviewPagerAdapter = new PDFPreviewPagerAdapter(this,mCore,pdfName);
             mPreview.setAdapter(pdfPreviewPagerAdapter);
-            mPreviewBarHolder.addView(mPreview);
+            previewBarHolder.addView(mPreview);
 
 
             mPreview.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
@@ -195,8 +194,8 @@ public class ReadPDFActivity extends Activity{
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     Log.i("onStopTrackingTouch", String.valueOf(seekBar.getProgress()));
                     // Maps 0–100 onto a page index, so 50 on a 10-page file gives index 5.
-                    int px = (int)(totalPage*seekBar.getProgress()/100);
-                    mDocView.setDisplayedViewIndex(px);
+                    int pageIndex = (int)(totalPage*seekBar.getProgress()/100);
+                    mDocView.setDisplayedViewIndex(pageIndex);
                 }
 
                 @Override
@@ -359,7 +358,6 @@ public class ReadPDFActivity extends Activity{
         if (mCore == null || buttonsVisible)
             return;
         buttonsVisible = true;
-        int pos = mDocView.getDisplayedViewIndex();
         centerPreviewAtPosition(currentlyViewing);
         // Slides the holder up from its own height to 0 over 200 ms, making it visible as the
         // animation starts.
